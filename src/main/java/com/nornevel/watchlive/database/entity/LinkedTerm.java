@@ -1,0 +1,15 @@
+package com.nornevel.watchlive.database.entity;
+
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+
+/**
+ * Each row's term_id must match an existing terms.term_id.
+ */
+@Entity(tableName = "linked_terms",
+        foreignKeys = @ForeignKey(
+                    entity = TermEntity.class,
+                    parentColumns = "term_id",
+                childColumns = "term_id"))
+public class LinkedTerm {
+}

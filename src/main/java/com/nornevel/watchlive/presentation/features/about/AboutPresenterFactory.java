@@ -1,0 +1,17 @@
+package com.nornevel.watchlive.presentation.features.about;
+
+import android.content.Context;
+
+import com.nornevel.watchlive.presentation.features.FragmentNavigator;
+
+import dagger.internal.Factory;
+
+public final class AboutPresenterFactory implements Factory<AboutPresenter> {
+
+    /**
+     * Forwards all three arguments to the package-private constructor.
+     */
+    public static AboutPresenter create(Context context, AboutView view, FragmentNavigator navigator) {
+        return new AboutPresenter(context, view, navigator);
+    }
+}

@@ -1,0 +1,17 @@
+package com.nornevel.watchlive.presentation.features.brand;
+
+import android.content.Context;
+
+import com.nornevel.watchlive.json.ApiRepository;
+import com.nornevel.watchlive.presentation.features.FragmentNavigator;
+
+import dagger.internal.Factory;
+
+public final class BrandPresenterFactory implements Factory<BrandPresenter> {
+    /**
+     * Builds a new presenter on every call, with no caching.
+     */
+    public static BrandPresenter provideBrandPresenter(Context context, BrandView view, ApiRepository api, FragmentNavigator navigator) {
+        return new BrandPresenter(context, view, api, navigator);
+    }
+}

@@ -1,0 +1,139 @@
+package com.nornevel.watchlive.presentation.features.learn_listing;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.nornevel.watchlive.json.ApiRepository;
+import com.nornevel.watchlive.session.AppPreferences;
+import com.nornevel.watchlive.data.entity.Brand;
+import com.nornevel.watchlive.data.entity.Category;
+import com.nornevel.watchlive.data.entity.LearnCategory;
+import com.nornevel.watchlive.database.entity.LearnCategory2;
+import com.nornevel.watchlive.database.repository.LearnRepository;
+import com.nornevel.watchlive.presentation.base.BasePresenter;
+import com.nornevel.watchlive.loading.LoadingIndicator;
+import com.nornevel.watchlive.presentation.features.FragmentNavigator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the learn listing: brands from preferences, categories from the local cache, refresh from
+ * the network.
+ */
+public class LearnListingPresenter extends BasePresenter<LearnListingView> {
+
+    private final ApiRepository repository;
+    private final AppPreferences sessionManager;
+    private final LearnRepository learnCache;
+    private final FragmentNavigator navigator;
+    private final LoadingIndicator loader;
+
+    /**
+     * Counts consecutive failed fetches; reset by finishLoading.
+     */
+    private int retryCount = 0;
+
+    LearnListingPresenter(
+        Context context,
+        LearnListingView view,
+        AppPreferences sessionManager,
+        FragmentNavigator navigator,
+        ApiRepository repository,
+        LoadingIndicator loader,
+        LearnRepository learnCache) {
+        super(context, view);
+        this.sessionManager = sessionManager;
+        this.navigator = navigator;
+        this.repository = repository;
+        this.loader = loader;
+        this.learnCache = learnCache;
+    }
+
+    /**
+     * Keeps only categories whose name matches one stored in preferences, ordered by the stored
+     * list; duplicate matches are all kept.
+     */
+    private ArrayList<LearnCategory2> filterByCategory(List<LearnCategory2> categories) {
+        final ArrayList<Category> categoryListCache = sessionManager.getLearnCategories();
+        final ArrayList<LearnCategory2> categories2 = new ArrayList<>();
+        for (Category cat1: categoryListCache) {
+            for (LearnCategory2 cat2: categories) {
+                if (cat2.getName().equals(cat1.getName())) {
+                    categories2.add(cat2);
+                }
+            }
+        }
+        return categories2;
+    }
+
+    private void finishLoading(boolean isSuccess) {
+        retryCount = 0;
+        view.refreshLearns(isSuccess);
+    }
+
+    void loadBrands() {
+        view.showBrands(sessionManager.getBrands());
+    }
+
+    void observeLearns() {
+        // observeForever is never removed here, so each call adds another observer.
+        learnCache.getCategories().observeForever(categories -> view.showCategories(filterByCategory(categories)));
+    }
+
+    /**
+     * Filters each category's learns in place to the brand's id, case-insensitively, then drops
+     * categories left empty.
+     */
+    void observeBrandLearns(Brand brand) {
+        learnCache.getCategories().observeForever(categories -> {
+            for (LearnCategory2 category : categories) {
+                // Walks backwards so removals do not shift indexes still to visit.
+                for (int i = category.getLearns().size() - 1; i >= 0; --i) {
+                    if (category.getLearns().get(i) == null
+                        || !category.getLearns().get(i).getIdMarque().equalsIgnoreCase(brand.getId())) {
+                        category.getLearns().remove(i);
+                    }
+                }
+            }
+
+            // Remove categories without any more learns
+            for (int i = categories.size() - 1; i >= 0; --i) {
+                if (categories.get(i).getLearns().isEmpty()) {
+                    categories.remove(i);
+                }
+            }
+
+            view.showCategories(filterByCategory(categories));
+        });
+    }
+
+    void fetchLearnCategories() {
+        repository.fetchBrandsDetails(new ApiRepository.Callback<ArrayList<LearnCategory>>() {
+            @Override
+            public void onSuccess(@NonNull ArrayList<LearnCategory> result) {
+                learnCache.saveCategories(result);
+                finishLoading(true);
+            }
+
+            @Override
+            public void onError(int statusCode, @Nullable Throwable throwable) {
+                // A status error ends the fetch without finishing loading; only a 403 also signs
+                // the user out.
+                if (throwable instanceof c.b.a.a.a.c_2) {
+                    // manage 403: Logout user
+                    if(((c.b.a.a.a.c_2) throwable).a() == 403){
+                        clearUserData(loader, repository, sessionManager, navigator);
+                    }
+                } else if (retryCount >= 3) {
+                    finishLoading(false);
+                } else {
+                    retryCount++;
+                    fetchLearnCategories();
+                }
+            }
+        });
+    }
+}

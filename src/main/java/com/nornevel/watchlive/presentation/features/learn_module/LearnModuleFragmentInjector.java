@@ -1,0 +1,31 @@
+package com.nornevel.watchlive.presentation.features.learn_module;
+
+import com.nornevel.watchlive.presentation.features.FragmentNavigator;
+import com.nornevel.watchlive.session.AppPreferences;
+import com.nornevel.watchlive.loading.LoadingIndicator;
+
+/**
+ * Setters for the fragment's injected fields; each must run before onViewCreated, which reads
+ * preferences, router and dataSource.
+ */
+public final class LearnModuleFragmentInjector {
+  public static void setPreferences(
+      final LearnModuleFragment instance, final AppPreferences object) {
+    instance.preferences = object;
+  }
+
+  public static void setDataSource(
+      final LearnModuleFragment instance, final LoadingIndicator object) {
+    instance.dataSource = object;
+  }
+
+  public static void setRouter(final LearnModuleFragment instance,
+      final FragmentNavigator object) {
+    instance.router = object;
+  }
+
+  public static void setPresenter(final LearnModuleFragment instance,
+      final LearnModulePresenter object) {
+    instance.presenter = object;
+  }
+}

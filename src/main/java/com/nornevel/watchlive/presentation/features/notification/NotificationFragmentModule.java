@@ -1,0 +1,10 @@
+package com.nornevel.watchlive.presentation.features.notification;
+
+/**
+ * The fragment itself serves as the NotificationView.
+ */
+public abstract class NotificationFragmentModule {
+    static NotificationView view(NotificationFragment notificationFragment) {
+        return notificationFragment;
+    }
+}

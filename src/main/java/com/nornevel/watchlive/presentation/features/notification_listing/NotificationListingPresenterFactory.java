@@ -1,0 +1,20 @@
+package com.nornevel.watchlive.presentation.features.notification_listing;
+
+import android.content.Context;
+
+import com.nornevel.watchlive.json.ApiRepository;
+import com.nornevel.watchlive.session.AppPreferences;
+import com.nornevel.watchlive.presentation.features.FragmentNavigator;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds the presenter; the router is accepted but not kept.
+ */
+public final class NotificationListingPresenterFactory implements Factory<NotificationListingPresenter> {
+  public static NotificationListingPresenter create(final Context context,
+      NotificationListingView view, final ApiRepository analytics, final AppPreferences dataManager,
+      FragmentNavigator router) {
+    return new NotificationListingPresenter(context, view, analytics, dataManager, router);
+  }
+}

@@ -1,0 +1,11 @@
+package com.nornevel.watchlive.presentation.features.notification_listing;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NotificationListingViewFactory implements Factory<NotificationListingView> {
+  public static NotificationListingView provideView(NotificationListingFragment fragment) {
+    // Fails at injection time if the module ever returns null.
+    return Preconditions.checkNotNull(NotificationListingModule.provideView(fragment), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,23 @@
+package com.nornevel.watchlive.presentation.features.password_forgot;
+
+import android.content.Context;
+
+import com.nornevel.watchlive.json.ApiRepository;
+import com.nornevel.watchlive.session.AppPreferences;
+import com.nornevel.watchlive.presentation.features.FragmentNavigator;
+import com.nornevel.watchlive.presentation.dialogs.DialogManager;
+import com.nornevel.watchlive.loading.LoadingIndicator;
+
+import dagger.internal.Factory;
+
+public final class PasswordForgotPresenterFactory implements Factory<PasswordForgotPresenter> {
+  /**
+   * Passes all seven dependencies in constructor order. The view is the fragment, supplied through
+   * PasswordForgotModule.
+   */
+  public static PasswordForgotPresenter newInstance(Context context, PasswordForgotView view,
+      FragmentNavigator navigator, ApiRepository api, DialogManager dispatcher,
+      LoadingIndicator loader, AppPreferences store) {
+    return new PasswordForgotPresenter(context, view, navigator, api, dispatcher, loader, store);
+  }
+}

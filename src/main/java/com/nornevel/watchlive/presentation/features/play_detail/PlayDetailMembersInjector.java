@@ -1,0 +1,36 @@
+package com.nornevel.watchlive.presentation.features.play_detail;
+
+import com.nornevel.watchlive.session.AppPreferences;
+import com.nornevel.watchlive.presentation.features.FragmentNavigator;
+import com.nornevel.watchlive.presentation.dialogs.DialogManager;
+import com.nornevel.watchlive.loading.LoadingIndicator;
+
+/**
+ * Field setters used by the injector; they must run before onViewCreated, which reads session,
+ * router, dataRepository and tracker.
+ */
+public final class PlayDetailMembersInjector {
+
+    public static void setSession(PlayDetailFragment instance, AppPreferences session) {
+        instance.session = session;
+    }
+
+    public static void setTracker(PlayDetailFragment instance, DialogManager tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void setDataRepository(PlayDetailFragment instance, LoadingIndicator dataRepository) {
+        instance.dataRepository = dataRepository;
+    }
+
+    public static void setRouter(PlayDetailFragment instance, FragmentNavigator router) {
+        instance.router = router;
+    }
+
+    /**
+     * The presenter is set here but the fragment never reads it.
+     */
+    public static void setPresenter(PlayDetailFragment instance, PlayDetailPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,216 @@
+package com.nornevel.watchlive.presentation.features.word_details;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.nornevel.watchlive.presentation.base.BaseFragment;
+import com.nornevel.watchlive.database.entity.TermMedia;
+import com.nornevel.watchlive.database.entity.TermWithDetails;
+import com.nornevel.watchlive.presentation.features.FragmentNavigator;
+import com.nornevel.watchlive.presentation.widgets.scrollableview.WLScrollableDetailsView;
+import com.nornevel.watchlive.utils.logging.LogCategory;
+import com.nornevel.watchlive.utils.logging.Logger;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+import com.synnapps.carouselview.CarouselView;
+import com.synnapps.carouselview.ImageListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.hautehorlogerie.watchlive.R;
+
+/**
+ * Shows one term as a carousel of its loaded images above the term details. Links in the details
+ * push further terms.
+ */
+public class WordDetailsFragment extends BaseFragment implements WordDetailsListener {
+
+  @BindView
+  CarouselView carouselView;
+  @BindView
+  ImageView rightButton;
+  @BindView
+  ImageView leftButton;
+  @BindView
+  WLScrollableDetailsView details;
+  @BindView
+  ViewGroup imageFrame;
+  WordDetailsPresenter presenter;
+  FragmentNavigator navigator;
+  private List<LoadedImage> loadedImages;
+  private ImageListener imageListener;
+  private Unbinder unbinder2;
+  /**
+   * Picasso holds targets only weakly, so this list keeps each pending target alive until it
+   * fires. onDestroyView also hands every target back to Picasso.
+   */
+  private List<ImageTarget> pendingTargets;
+
+  public static WordDetailsFragment newInstance(int id) {
+    WordDetailsFragment fragment = new WordDetailsFragment();
+    Bundle args = new Bundle();
+    args.putInt("term_id", id);
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override
+  public void openTerm(int termId) {
+    navigator.pushWordDetails(termId);
+  }
+
+  @OnClick()
+  public void onButtonClicked() {
+    carouselView.getContainerViewPager().post(() -> {
+      // No image loaded yet, nothing to cycle through
+      if (loadedImages.isEmpty()) {
+        return;
+      }
+      int page = carouselView.getContainerViewPager().getCurrentItem();
+      // Moves forward and wraps to the start: with 3 images, page 2 goes to page 0. Both arrows
+      // call this, so each one moves forward.
+      carouselView.getContainerViewPager().setCurrentItem(++page % loadedImages.size(), false);
+    });
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    loadedImages = new ArrayList<>();
+    pendingTargets = new ArrayList<>();
+    // Pages come from loadedImages in the order the loads finish, which need not match the media
+    // list order.
+    imageListener = (position, imageView) -> {
+      Bitmap bitmap = loadedImages.get(position).bitmap;
+      imageView.setImageBitmap(bitmap);
+    };
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    View v = inflater.inflate(R.layout.fragment_word_details, container, false);
+    unbinder2 = ButterKnife.bind(this, v);
+
+    // Auto-cycling is stopped, so pages change only by swipe or by the arrow buttons.
+    carouselView.stopCarousel();
+    carouselView.setCurrentItem(0);
+    // Page p indexes loadedImages, so the full-screen view gets the URI of the image on that page.
+    carouselView.setImageClickListener(p -> {
+      Uri uri = loadedImages.get(p).uri;
+      navigator.showFullScreenImage(uri);
+    });
+
+    return v;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Unbinding is left for last, so the steps before it run while the views are still bound.
+    presenter.detachView();
+    loadedImages.clear();
+    if (!pendingTargets.isEmpty()) {
+      for (Target target : pendingTargets) {
+        Picasso.h().c(target);
+      }
+    }
+    unbinder2.unbind();
+
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // The term is reloaded on every resume. showImages clears both image lists before it requests
+    // the images again.
+    int termId = getArguments().getInt("term_id");
+    presenter.loadTerm(termId);
+  }
+
+  @Override
+  public void showImages(TermWithDetails term) {
+    details.bindDetails(term, this);
+    loadedImages.clear();
+    pendingTargets.clear();
+
+
+    if (!term.getMediaList().isEmpty()) {
+        List<TermMedia> mediaList= (term.getMediaList());
+      for (int i = 0; i < term.getMediaList().size(); i++) {
+        final Uri uri=Uri.parse(mediaList.get(i).getMediaUrl());
+        ImageTarget pic = new ImageTarget(uri);
+        pendingTargets.add(pic);
+        Picasso.h().k(mediaList.get(i).getMediaUrl()).h(pic);
+      }
+      // With a single image the arrows are hidden but keep their layout space.
+      leftButton.setVisibility(mediaList.size() == 1 ? View.INVISIBLE : View.VISIBLE);
+      rightButton.setVisibility(mediaList.size() == 1 ? View.INVISIBLE : View.VISIBLE);
+    } else {
+      // A term without media hides the whole image frame.
+      imageFrame.setVisibility(View.GONE);
+    }
+  }
+
+
+  /**
+   * Pairs a decoded bitmap with its source URI so a carousel page can open it full screen.
+   */
+  private static class LoadedImage {
+    private final Bitmap bitmap;
+    private final Uri uri;
+
+    LoadedImage(Bitmap bitmap, Uri uri) {
+      this.bitmap = bitmap;
+      this.uri = uri;
+    }
+  }
+
+  private class ImageTarget implements Target {
+
+    private Uri imageUri;
+
+    ImageTarget(Uri imageUri) {
+      this.imageUri = imageUri;
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
+
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+      Logger.log(LogCategory.PICASSO, e.getLocalizedMessage());
+      // The frame is hidden only while no image has loaded yet. After that, a failure is only
+      // logged.
+      if (loadedImages.isEmpty()) {
+        imageFrame.setVisibility(View.GONE);
+      }
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+      // Each success adds one page. For example, the third image to load sets the page count to 3.
+      LoadedImage li = new LoadedImage(bitmap, imageUri);
+      loadedImages.add(li);
+      carouselView.setImageListener(imageListener);
+      carouselView.setPageCount(loadedImages.size());
+
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.nornevel.watchlive.presentation.features.word_details;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+public final class WordDetailsPresenterFactory implements Factory<WordDetailsPresenter> {
+  /**
+   * Each call creates a separate presenter bound to the given view.
+   */
+  public static WordDetailsPresenter createPresenter(Context module, WordDetailsListener view) {
+    return new WordDetailsPresenter(module, view);
+  }
+}

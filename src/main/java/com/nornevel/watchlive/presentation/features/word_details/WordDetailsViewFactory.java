@@ -1,0 +1,13 @@
+package com.nornevel.watchlive.presentation.features.word_details;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class WordDetailsViewFactory implements Factory<WordDetailsListener> {
+  public static WordDetailsListener provideView(WordDetailsFragment module) {
+    WordDetailsListener provided = WordDetailsViewModule.provideView(module);
+    // A null view is rejected, so the presenter is never built without one.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+}

@@ -1,0 +1,58 @@
+package com.nornevel.watchlive.presentation.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.nornevel.watchlive.ViewStyleables;
+
+import org.hautehorlogerie.watchlive.R;
+
+/**
+ * Floating button with a caption. Its background comes from attribute index 0.
+ */
+public class WLFabView extends RelativeLayout {
+
+    @BindView(R.id.text_fab_view)
+    TextView mTextFab;
+    @BindView(R.id.button_fab_view)
+    ImageButton mButton;
+
+    public WLFabView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+        if (isInEditMode()) return;
+        // Removes XML-declared children so only the inflated layout remains.
+        removeAllViews();
+        LayoutInflater inflater = (LayoutInflater) getContext()
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.include_fab_view, this, true);
+        ButterKnife.bind(this);
+
+        TypedArray a = context.getTheme().obtainStyledAttributes(
+                attrs,
+                ViewStyleables.WLFieldsView,
+                0, 0);
+        try {
+            setTitle(a.getString(7));
+            // With no attribute set, the button falls back to the fab_add_green drawable.
+            mButton.setBackgroundResource(a.getResourceId(0,R.drawable.fab_add_green));
+        } finally {
+            a.recycle();
+        }
+    }
+
+    public void setTitle(String text) {
+        mTextFab.setText(text);
+    }
+}

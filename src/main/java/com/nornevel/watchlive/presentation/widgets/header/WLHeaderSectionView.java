@@ -1,0 +1,71 @@
+package com.nornevel.watchlive.presentation.widgets.header;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Spannable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.nornevel.watchlive.ViewStyleables;
+
+import org.hautehorlogerie.watchlive.R;
+
+/**
+ * Section header with a text and a background color taken from XML attributes; black is the
+ * default color.
+ */
+public class WLHeaderSectionView extends RelativeLayout {
+    @BindView
+    TextView mTextHeader;
+
+    public WLHeaderSectionView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context, attrs);
+    }
+
+    private void initView(Context context, AttributeSet attrs) {
+        // In the layout editor nothing is inflated, so mTextHeader stays null there and the
+        // setters would fail.
+        if (isInEditMode()) {
+            return;
+        }
+
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.include_header_section_view, this, true);
+        ButterKnife.bind(this);
+        // Index 0 is the background color and index 1 is the text, in the order of the
+        // ViewStyleables.WLHeaderSectionView array.
+        TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, ViewStyleables.WLHeaderSectionView, 0, 0);
+        try {
+            setText(arr.getString(1));
+            setBgColor(arr.getColor(0, ContextCompat.getColor(context, R.color.black)));
+        }
+        finally {
+            // Recycled in finally so the TypedArray is released even if a setter throws.
+            arr.recycle();
+        }
+    }
+
+    public void setSpannedText(Spannable spannable, TextView.BufferType type) {
+        this.mTextHeader.setText(spannable, type);
+    }
+
+    public TextView getmTextHeader() {
+        return mTextHeader;
+    }
+
+    public void setBgColor(int color) {
+        setBackgroundColor(color);
+    }
+
+    public void setText(String text) {
+        this.mTextHeader.setText(text);
+    }
+}
