@@ -74,6 +74,20 @@ public class ApiRepository {
    */
   private static final Gson breakingNewsGson;
 
+  /**
+   * Server root for Retrofit and the WebView cookies; a test or the start may point it elsewhere
+   * before ApiRepository is built.
+   */
+  private static String baseUrl = "https://backend.example/";
+
+  public static void setBaseUrl(String url) {
+    baseUrl = url;
+  }
+
+  public static String getBaseUrl() {
+    return baseUrl;
+  }
+
   static {
     GsonBuilder builder = new GsonBuilder();
     builder.registerTypeAdapter(BreakingNews.class, new BreakingNewsDeserializer());
@@ -106,7 +120,7 @@ public class ApiRepository {
     builder.addConverterFactory(new StringConverterFactory());
     builder.addConverterFactory(GsonConverterFactory.create(gson));
     builder.client(okHttpClient);
-    builder.baseUrl("https://backend.example/");
+    builder.baseUrl(baseUrl);
     // The RxJava2 adapter is registered, but the methods in this class use plain Call.enqueue.
     builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     retrofit = builder.build();
@@ -117,7 +131,7 @@ public class ApiRepository {
    * Forwards both outcomes unchanged; nothing is cached here.
    */
   public void markBreakingNewsAsRead(@NonNull String nid, Callback<String> callback) {
-    enqueue(api.markBreakingNewsAsRead(sessionStore.getSessionId(), nid), "markBreakingNewsAsRead",
+    enqueue(api.markBreakingNewsRead(sessionStore.getToken(), nid), "markBreakingNewsAsRead",
         new Callback<String>() {
           @Override
           public void onError(int code, @Nullable Throwable throwable) {
@@ -185,9 +199,9 @@ public class ApiRepository {
    * end. If the time report fails, logout is never sent and the caller gets that error.
    */
   public void logout(@Nullable Callback<String> callback) {
-    final TimeReport timeReport = new TimeReport(timeTracker.getStartTime(),
-        timeTracker.getEndTime());
-    enqueue(api.timeTrack(sessionStore.getSessionId(), gson.toJson(timeReport)),
+    final TimeReport timeReport = new TimeReport(timeTracker.getSessionStartTime(),
+        timeTracker.getCurrentTime());
+    enqueue(api.createUserSession(sessionStore.getToken(), gson.toJson(timeReport)),
         "time-track",
         new Callback<String>() {
           @Override
@@ -199,7 +213,7 @@ public class ApiRepository {
           @Override
           public void onSuccess(@NonNull String result) {
             // Runs only after time-track succeeds; reads the session ID again at this point.
-            enqueue(api.logout(sessionStore.getSessionId()), "logout",
+            enqueue(api.logoutUser(sessionStore.getToken()), "logout",
                 new Callback<String>() {
                   @Override
                   public void onError(int code, @Nullable Throwable t) {
@@ -276,7 +290,7 @@ public class ApiRepository {
 
   public void fetchAllBrands(@Nullable Callback<ArrayList<Brand>> callback) {
     String tag = "fetchAllBrands";
-    enqueue(api.fetchAllBrands(), tag, new Callback<String>() {
+    enqueue(api.getAllBrands(), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         // The reply nests the list as brands → row; the parsed list replaces the cached brands
@@ -301,13 +315,13 @@ public class ApiRepository {
   public void fetchBrandsDetails(@Nullable Callback<ArrayList<LearnCategory>> callback) {
     String tag = "fetchBrandsDetails";
 
-    enqueue(api.fetchBrandsDetails(sessionStore.getSessionId()), tag, new Callback<String>() {
+    enqueue(api.getBrandDetails(sessionStore.getToken()), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         // Parsed by a helper for learn categories, not by the generic nested extraction.
         JSONArray array = JsonUtils.parseLearnCategories(tag, result, "brands");
         ArrayList<LearnCategory> learnCategories = gson.fromJson(array.toString(), new TypeToken<ArrayList<LearnCategory>>() {}.getType());
-        sessionStore.setLearnCategories(learnCategories);
+        sessionStore.saveLearnCategories(learnCategories);
         if (callback != null) {
           callback.onSuccess(learnCategories);
         }
@@ -326,12 +340,12 @@ public class ApiRepository {
     String tag = "fetchCategories";
     // The categories come back in the language stored in the session, so the cache is only valid
     // for that language.
-    enqueue(api.fetchCategories(sessionStore.getLanguage()), tag, new Callback<String>() {
+    enqueue(api.getCategories(sessionStore.getLanguage()), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         JSONArray array = JsonUtils.extractNestedObjects(tag, result, "categories", "node");
         ArrayList<Category> categories = gson.fromJson(array.toString(), new TypeToken<ArrayList<Category>>() {}.getType());
-        sessionStore.setCategories(categories);
+        sessionStore.saveCategories(categories);
         if (callback != null) {
           callback.onSuccess(categories);
         }
@@ -348,7 +362,7 @@ public class ApiRepository {
 
   public void fetchAllBreakingNews(@Nullable Callback<List<BreakingNews>> callback) {
     String tag = "fetchAllBreakingNews";
-    enqueue(api.fetchAllBreakingNews(sessionStore.getLanguage(), DefaultValues.getVersionCode()), tag,
+    enqueue(api.getFollowedBreakingNews(sessionStore.getLanguage(), DefaultValues.getVersionCode()), tag,
         new Callback<String>() {
           @Override
           public void onSuccess(@NonNull String result) {
@@ -378,7 +392,7 @@ public class ApiRepository {
 
   public void fetchFollowsHomepage(@Nullable Callback<ArrayList<Follow>> callback) {
     String tag = "fetchFollowsHomepage";
-    enqueue(api.fetchFollowsHomepage(DefaultValues.getVersionCode()), tag,
+    enqueue(api.getHomepageFollows(DefaultValues.getVersionCode()), tag,
         new Callback<String>() {
           @Override
           public void onSuccess(@NonNull String result) {
@@ -403,7 +417,7 @@ public class ApiRepository {
   public void fetchFollowsBrand(Brand brand, @Nullable Callback<ArrayList<Follow>> callback) {
     String tag = "fetchFollowsBrand";
     enqueue(
-        api.fetchFollowsBrand(brand.getId(), DefaultValues.getVersionCode()),
+        api.getFollowsByBrand(brand.getId(), DefaultValues.getVersionCode()),
         tag,
         new Callback<String>() {
           @Override
@@ -411,7 +425,7 @@ public class ApiRepository {
             JSONArray array = JsonUtils.extractNestedObjects(tag, result, "follows", "row");
             ArrayList<Follow> follows = gson.fromJson(array.toString(), new TypeToken<ArrayList<Follow>>() {}.getType());
             // Cached per brand ID, so lists for different brands do not overwrite each other.
-            sessionStore.setBrandFollows(brand.getId(), follows);
+            sessionStore.setHomepageFollowsFor(brand.getId(), follows);
             if (callback != null) {
               callback.onSuccess(follows);
             }
@@ -428,7 +442,7 @@ public class ApiRepository {
 
   public void fetchLanguages(@Nullable Callback<ArrayList<Language>> callback) {
     String tag = "fetchLanguages";
-    enqueue(api.fetchLanguages(), tag,
+    enqueue(api.getTranslationFile(), tag,
         new Callback<String>() {
           @Override
           public void onError(int httpCode, @Nullable Throwable t) {
@@ -461,7 +475,7 @@ public class ApiRepository {
     withToken(tag, callback, new SuccessCallback<String>() {
       @Override
       public void onSuccess(@NonNull String token) {
-        enqueue(api.fetchUserValidation(token, firstName, lastName), tag, new Callback<String>() {
+        enqueue(api.validateUser(token, firstName, lastName), tag, new Callback<String>() {
           @Override
           public void onError(int httpCode, @Nullable Throwable t) {
             if (callback != null) {
@@ -473,7 +487,7 @@ public class ApiRepository {
           public void onSuccess(@NonNull String result) {
             JSONArray array = JsonUtils.parseArray(tag, result, "users");
             ArrayList<UserValidation> validations = gson.fromJson(array.toString(), new TypeToken<ArrayList<UserValidation>>() {}.getType());
-            sessionStore.setUserValidations(validations);
+            sessionStore.saveUserValidations(validations);
             if (callback != null) {
               callback.onSuccess(validations);
             }
@@ -485,7 +499,7 @@ public class ApiRepository {
 
   public void fetchLearnDetail(Learn learn, @Nullable Callback<ArrayList<LearnDetail>> callback) {
     String tag = "fetchLearnDetail";
-    enqueue(api.fetchLearnDetail(learn.getId()), tag,
+    enqueue(api.fetchCustomUrl(learn.getUrl()), tag,
         new Callback<String>() {
           @Override
           public void onSuccess(@NonNull String result) {
@@ -520,7 +534,7 @@ public class ApiRepository {
     withToken(tag, callback, new SuccessCallback<String>() {
       @Override
       public void onSuccess(@NonNull String token) {
-        enqueue(api.register(token, sessionStore.getLanguage(), body.toString()), tag,
+        enqueue(api.registerUser(token, sessionStore.getLanguage(), body.toString()), tag,
             new Callback<String>() {
               @Override
               public void onError(int httpCode, @Nullable Throwable t) {
@@ -542,7 +556,7 @@ public class ApiRepository {
 
   public void requestPassword(String email, @Nullable Callback<String> callback) {
     String tag = "passwordRequest";
-    enqueue(api.requestPassword(sessionStore.getLanguage(), email), tag,
+    enqueue(api.requestNewPassword(sessionStore.getLanguage(), email), tag,
         new Callback<String>() {
           @Override
           public void onError(int httpCode, @Nullable Throwable t) {
@@ -569,7 +583,7 @@ public class ApiRepository {
     withToken(tag, callback, new SuccessCallback<String>() {
       @Override
       public void onSuccess(@NonNull String token) {
-        enqueue(api.getAccountDetails(token, sessionStore.getUser().getUid()), tag,
+        enqueue(api.getUser(token, sessionStore.getUser().getUid()), tag,
             new Callback<String>() {
               @Override
               public void onError(int httpCode, @Nullable Throwable t) {
@@ -598,7 +612,7 @@ public class ApiRepository {
     withToken(tag, callback, new SuccessCallback<String>() {
       @Override
       public void onSuccess(@NonNull String accessToken) {
-        enqueue(api.fetchDashboardPoints(accessToken), tag, new Callback<String>() {
+        enqueue(api.getDashboardPoints(accessToken), tag, new Callback<String>() {
           @Override
           public void onError(int httpCode, @Nullable Throwable t) {
             if (callback != null) {
@@ -623,7 +637,7 @@ public class ApiRepository {
                 JSONObject brandAsJson = points.optJSONObject(id);
                 DashboardBrandPoints dashboardBrandPoints = gson.fromJson(brandAsJson.toString(),
                     new TypeToken<DashboardBrandPoints>() {}.getType());
-                dashboardBrandPoints.setBrandId(id);
+                dashboardBrandPoints.setIdBrand(id);
 
                 JSONObject brandPointsObject = brandAsJson.optJSONObject("total_marque");
 
@@ -657,13 +671,13 @@ public class ApiRepository {
                 categoryPoints.add(learnMap);
                 categoryPoints.add(playPointsMap);
 
-                dashboardBrandPoints.setCategoryPoints(categoryPoints);
+                dashboardBrandPoints.setTotalMarque(categoryPoints);
 
-                dashboardPoints.getBrandPoints().add(dashboardBrandPoints);
+                dashboardPoints.getTotauxMarques().add(dashboardBrandPoints);
               }
 
             } catch (Exception e) {
-              Logger.logEvent(LogCategory.JSON, tag, Outcome.FAIL, e.getMessage());
+              Logger.logWithStatus(LogCategory.JSON, tag, Outcome.FAIL, e.getMessage());
             }
 
             sessionStore.setDashboardPoints(dashboardPoints);
@@ -697,7 +711,7 @@ public class ApiRepository {
     final JSONObject body = new JSONObject();
     try {
       body.put("UID", sessionStore.getUser().getUid());
-      body.put("MARQUE", brand.getName());
+      body.put("MARQUE", brand.getTitre());
       body.put("MARQUE_ID", brand.getId());
       // If a PointType constant has no case here, the body is sent without TYPE.
       switch (pointType) {
@@ -715,7 +729,7 @@ public class ApiRepository {
           break;
       }
     } catch (Exception e) {
-      Logger.logEvent(LogCategory.JSON, tag, Outcome.FAIL, e.getMessage());
+      Logger.logWithStatus(LogCategory.JSON, tag, Outcome.FAIL, e.getMessage());
       if (callback != null) {
         callback.onError(-1, e);
       }
@@ -760,7 +774,7 @@ public class ApiRepository {
 
   public void fetchNotifications(@Nullable Callback<ArrayList<Notification>> callback) {
     String tag = "fetchNotifications";
-    enqueue(api.fetchNotifications(sessionStore.getSessionId()), tag, new Callback<String>() {
+    enqueue(api.getNotifications(sessionStore.getToken()), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         JSONArray array = JsonUtils.extractNestedObjects(tag, result, "notifications", "node");
@@ -785,7 +799,7 @@ public class ApiRepository {
       @Nullable Callback<Notification> callback) {
     String tag = "fetchNotificationDetails";
     // Only the first node under notifications is mapped; the result is not cached.
-    enqueue(api.fetchNotificationDetails(sessionStore.getSessionId(), nid), tag, new Callback<String>() {
+    enqueue(api.getNotificationDetail(sessionStore.getToken(), nid), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         JSONObject details = JsonUtils.getNestedObject(tag, result, "notifications", "node");
@@ -806,7 +820,7 @@ public class ApiRepository {
 
   public void fetchNotificationBadge(@Nullable Callback<NotificationBadge> callback) {
     String tag = "fetchNotificationBadge";
-    enqueue(api.fetchNotificationBadge(sessionStore.getSessionId()), tag, new Callback<String>() {
+    enqueue(api.getNotificationBadges(sessionStore.getToken()), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         // The badge is cached so it can be shown without asking the server again.
@@ -831,7 +845,7 @@ public class ApiRepository {
     withToken(tag, callback, new SuccessCallback<String>() {
       @Override
       public void onSuccess(@NonNull String token) {
-        enqueue(api.updateAccount(token,
+        enqueue(api.updateUser(token,
             sessionStore.getUser().getUid(),
             body.toString()), tag,
             new Callback<String>() {
@@ -879,7 +893,7 @@ public class ApiRepository {
 
   public void fetchPlayList(@Nullable Callback<ArrayList<Play>> callback) {
     String tag = "fetchPlayList";
-    enqueue(api.fetchPlayList(), tag, new Callback<String>() {
+    enqueue(api.getPlays(), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         JSONArray array = JsonUtils.extractNestedObjects(tag, result, "rows", "play");
@@ -897,7 +911,7 @@ public class ApiRepository {
           }
         }
 
-        sessionStore.setPlayList(plays);
+        sessionStore.savePlays(plays);
 
         if (callback != null) {
           callback.onSuccess(plays);
@@ -919,7 +933,7 @@ public class ApiRepository {
    */
   public void fetchStore(String id, @Nullable Callback<Boutique> callback) {
     String tag = "fetchStore";
-    enqueue(api.fetchStore(id), tag, new Callback<String>() {
+    enqueue(api.getShopList(id), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         Boutique store;
@@ -957,7 +971,7 @@ public class ApiRepository {
 
   public void fetchStoreCities(String countryId, @Nullable Callback<ArrayList<String>> callback) {
     String tag = "fetchStoreCities";
-    enqueue(api.fetchStoreCities(countryId), tag, new Callback<String>() {
+    enqueue(api.getCitiesByCountry(countryId), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         JSONArray array = JsonUtils.parseArray(tag, result, "resultats");
@@ -983,7 +997,7 @@ public class ApiRepository {
     withToken(tag, callback, new SuccessCallback<String>() {
       @Override
       public void onSuccess(@NonNull String token) {
-        enqueue(api.adminValidation(token, uid), tag, new Callback<String>() {
+        enqueue(api.postUrl(token, uid), tag, new Callback<String>() {
           @Override
           public void onError(int httpCode, @Nullable Throwable t) {
             if (callback != null) {
@@ -1004,7 +1018,7 @@ public class ApiRepository {
 
   public void fetchStoreCountries(@Nullable Callback<ArrayList<Country>> callback) {
     String tag = "fetchStoreCountries";
-    enqueue(api.fetchStoreCountries(), tag, new Callback<String>() {
+    enqueue(api.getCountries(), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         JSONArray array = JsonUtils.extractNestedObjects(tag, result, "countries", "country");
@@ -1026,7 +1040,7 @@ public class ApiRepository {
 
   public void fetchStoreList(String city, @Nullable Callback<ArrayList<Store>> callback) {
     String tag = "fetchStoreList";
-    enqueue(api.fetchStoreList(city), tag, new Callback<String>() {
+    enqueue(api.getShopsInCity(city), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         JSONArray array = JsonUtils.extractNestedObjects(tag, result, "resultats", "boutique");
@@ -1054,7 +1068,7 @@ public class ApiRepository {
       public void onSuccess(@NonNull String token) {
 
         // Sends both the target uid and the logged-in user's UID.
-        enqueue(api.fetchRewards(token, sessionStore.getLanguage(), uid, sessionStore.getUser().getUid()),
+        enqueue(api.getRewards(token, sessionStore.getLanguage(), uid, sessionStore.getUser().getUid()),
             "fetchRewards", new Callback<String>() {
               @Override
               public void onError(int httpCode, @Nullable Throwable t) {
@@ -1080,7 +1094,7 @@ public class ApiRepository {
 
   public void fetchLatestBreakingNews(@Nullable Callback<List<BreakingNews>> callback) {
     String tag = "fetchLatestBreakingNews";
-    enqueue(api.fetchLatestBreakingNews(sessionStore.getLanguage(), DefaultValues.getVersionCode()), tag,
+    enqueue(api.getLatestBreakingNews(sessionStore.getLanguage(), DefaultValues.getVersionCode()), tag,
         new Callback<String>() {
           @Override
           public void onSuccess(@NonNull String result) {
@@ -1135,11 +1149,11 @@ public class ApiRepository {
   public boolean timeTrack(long from, long to) {
     final TimeReport timeReport = new TimeReport(from, to);
     try {
-      Response<String> response = api.timeTrack(sessionStore.getSessionId(),
+      Response<String> response = api.createUserSession(sessionStore.getToken(),
           gson.toJson(timeReport)).execute();
       return response.isSuccessful();
     } catch (IOException e) {
-      Logger.logEvent(LogCategory.WS, "timeTrack", Outcome.FAIL, e.getLocalizedMessage());
+      Logger.logWithStatus(LogCategory.WS, "timeTrack", Outcome.FAIL, e.getLocalizedMessage());
       return false;
     }
   }
@@ -1148,7 +1162,7 @@ public class ApiRepository {
     String tag = "fetchUserMarket";
 
     enqueue(
-        api.fetchUserMarket(sessionStore.getSessionId()), tag, new Callback<String>() {
+        api.getUserMarket(sessionStore.getToken()), tag, new Callback<String>() {
           @Override
           public void onError(int httpCode, @Nullable Throwable t) {
             if (callback != null) {
@@ -1174,7 +1188,7 @@ public class ApiRepository {
             }
 
             if (marketId != null) {
-              sessionStore.setMarketId(marketId);
+              sessionStore.setUserMarket(marketId);
               if (callback != null) {
                 callback.onSuccess(marketId);
               }
@@ -1189,7 +1203,7 @@ public class ApiRepository {
 
   public void setNotificationRead(String id, @Nullable Callback<String> callback) {
     String tag = "setNotificationRead";
-    enqueue(api.setNotificationRead(sessionStore.getSessionId(), id), tag, new Callback<String>() {
+    enqueue(api.markNotificationsRead(sessionStore.getToken(), id), tag, new Callback<String>() {
       @Override
       public void onError(int httpCode, @Nullable Throwable t) {
         if (callback != null) {
@@ -1208,7 +1222,7 @@ public class ApiRepository {
 
   public void fetchSubjects(@Nullable Callback<ArrayList<Subject>> callback) {
     String tag = "fetchSubject";
-    enqueue(api.fetchSubjects(), tag, new Callback<String>() {
+    enqueue(api.getContactSubjects(), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         JSONArray array = JsonUtils.extractObjectList(tag, result, "subjects",
@@ -1232,11 +1246,11 @@ public class ApiRepository {
 
   public void registerForNotification(String id, @Nullable Callback<String> callback) {
     String tag = "registerForNotification";
-    enqueue(api.registerForNotification(sessionStore.getSessionId(), id), tag, new Callback<String>() {
+    enqueue(api.registerNotifications(sessionStore.getToken(), id), tag, new Callback<String>() {
       @Override
       public void onError(int httpCode, @Nullable Throwable t) {
         // The flag is cleared on failure too, so it is true only after a confirmed registration.
-        sessionStore.setNotificationRegistered(false);
+        sessionStore.setPushEnabled(false);
         if (callback != null) {
           callback.onError(httpCode, t);
         }
@@ -1244,7 +1258,7 @@ public class ApiRepository {
 
       @Override
       public void onSuccess(@NonNull String result) {
-        sessionStore.setNotificationRegistered(true);
+        sessionStore.setPushEnabled(true);
         if (callback != null) {
           callback.onSuccess(result);
         }
@@ -1258,10 +1272,10 @@ public class ApiRepository {
    */
   public void unregisterForNotification(String id, @Nullable Callback<String> callback) {
     String tag = "unregisterForNotification";
-    enqueue(api.unregisterForNotification(sessionStore.getSessionId(), id), tag, new Callback<String>() {
+    enqueue(api.unregisterNotifications(sessionStore.getToken(), id), tag, new Callback<String>() {
       @Override
       public void onError(int httpCode, @Nullable Throwable t) {
-        sessionStore.setNotificationRegistered(false);
+        sessionStore.setPushEnabled(false);
         if (callback != null) {
           callback.onError(httpCode, t);
         }
@@ -1272,7 +1286,7 @@ public class ApiRepository {
 
       @Override
       public void onSuccess(@NonNull String result) {
-        sessionStore.setNotificationRegistered(false);
+        sessionStore.setPushEnabled(false);
         if (callback != null) {
           callback.onSuccess(result);
         }
@@ -1287,11 +1301,11 @@ public class ApiRepository {
     String tag = "fetchLanguageFile";
     // The cache key is the lowercased language code, so codes that differ only in case share one
     // file.
-    final String key = language.getCode()
+    final String key = language.getKey()
         .toLowerCase();
 
     // getFileUrl is passed to the API as is; the raw reply body is stored as the language file.
-    enqueue(api.fetchLanguageFile(language.getFileUrl()), tag, new Callback<String>() {
+    enqueue(api.fetchUrl(language.getFile()), tag, new Callback<String>() {
       @Override
       public void onSuccess(@NonNull String result) {
         sessionStore.setLanguageFile(key, result);
@@ -1317,7 +1331,7 @@ public class ApiRepository {
    */
   final <T> void enqueue(@NonNull final Call<T> call,
       final @NonNull String tag, @NonNull final Callback<T> callback) {
-    call.enqueue(new com.nornevel.watchlive.json.Callback<T>() {
+    call.enqueue(new retrofit2.Callback<T>() {
       @Override
       public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
         try {
@@ -1329,7 +1343,7 @@ public class ApiRepository {
           else {
             final HttpException exception = new HttpException(response);
             exception.printStackTrace();
-            Logger.logEvent(LogCategory.WS, tag, Outcome.FAIL,
+            Logger.logWithStatus(LogCategory.WS, tag, Outcome.FAIL,
                 exception.getLocalizedMessage());
             callback.onError(response.code(), exception);
           }
@@ -1345,7 +1359,7 @@ public class ApiRepository {
       public void onFailure(@NonNull Call<T> call, @NonNull Throwable throwable) {
         try {
 
-          Logger.logEvent(LogCategory.WS, tag, Outcome.FAIL, throwable.getMessage());
+          Logger.logWithStatus(LogCategory.WS, tag, Outcome.FAIL, throwable.getMessage());
           // Exceptions from the error handler are swallowed so they cannot reach the OkHttp
           // dispatcher.
           callback.onError(-1, throwable);
@@ -1367,7 +1381,7 @@ public class ApiRepository {
     Callback<String> getTokenCallback = new Callback<String>() {
       @Override
       public void onSuccess(@NonNull final String accessToken) {
-        sessionStore.setAccessToken(accessToken);
+        sessionStore.setToken(accessToken);
         if (successCallback != null) {
           successCallback.onSuccess(accessToken);
         }
@@ -1382,6 +1396,6 @@ public class ApiRepository {
     };
 
     // A new token is requested on every call, with no reuse of the stored one.
-    enqueue(api.getAccessToken(), getTokenTag, getTokenCallback);
+    enqueue(api.getSessionToken(), getTokenTag, getTokenCallback);
   }
 }

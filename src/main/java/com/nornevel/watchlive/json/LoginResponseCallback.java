@@ -39,7 +39,7 @@ class LoginResponseCallback implements ApiRepository.Callback<String> {
         JSONObject userObject = responseObject.optJSONObject("user");
         // The user fields are filled by hand, and the nested boutique is then mapped by Gson on
         // its own.
-        user.fromJson(userObject);
+        user.fillFromJson(userObject);
         // A missing or bad "boutique" object only leaves the user without a store; the login
         // itself still succeeds.
         try {
@@ -55,7 +55,7 @@ class LoginResponseCallback implements ApiRepository.Callback<String> {
         loginHandler.apiRepository.sessionStore.setUser(user);
         // The login token replaces the access token stored by withToken. A missing "token" stores
         // an empty string.
-        loginHandler.apiRepository.sessionStore.setAccessToken(responseObject.optString("token"));
+        loginHandler.apiRepository.sessionStore.setToken(responseObject.optString("token"));
       }
     } catch (Exception e) {
       // A reply that does not parse is only logged, and the caller below is still told of success.
@@ -64,7 +64,7 @@ class LoginResponseCallback implements ApiRepository.Callback<String> {
 
     // The session timer starts only when a caller callback exists.
     if (loginHandler.callback != null) {
-      loginHandler.apiRepository.timeTracker.startSession();
+      loginHandler.apiRepository.timeTracker.onLogin();
       loginHandler.callback.onSuccess(result);
     }
   }

@@ -29,7 +29,7 @@ class LoginSuccessHandler implements ApiRepository.SuccessCallback<String> {
   @Override
   public void onSuccess(@NonNull String accessToken) {
     apiRepository.enqueue(
-        apiRepository.api.login(accessToken,
+        apiRepository.api.loginUser(accessToken,
             loginBody.toString()),
         tag, new LoginResponseCallback(this));
   }

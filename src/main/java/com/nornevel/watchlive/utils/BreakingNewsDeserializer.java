@@ -42,9 +42,9 @@ public class BreakingNewsDeserializer implements JsonDeserializer<BreakingNews> 
         // The fields are parsed by default first, then the three list fields are set again from
         // the raw JSON.
         BreakingNews breakingNews = gson.fromJson(json, BreakingNews.class);
-        breakingNews.setLargeImages(parseImages("field_post_image_large", json));
-        breakingNews.setThumbImages(parseImages("field_post_image_thumb", json));
-        breakingNews.setVideos(parseVideos(json));
+        breakingNews.setPostImages(parseImages("field_post_image_large", json));
+        breakingNews.setPostThumbnails(parseImages("field_post_image_thumb", json));
+        breakingNews.setPostVideos(parseVideos(json));
         return breakingNews;
     }
 }

@@ -112,6 +112,21 @@ public class User {
         return isRetailer != null ? isRetailer.booleanValue() : false;
     }
 
+    /**
+     * The points target, the rewards and their tutorial are for retailers (field_is_retailer)
+     * only; every other user is restricted.
+     */
+    public boolean isRestricted() {
+        return !isRetailer();
+    }
+
+    /**
+     * Home's retailer target block is hidden from users who are not retailers.
+     */
+    public boolean isRetailerContentHidden() {
+        return !isRetailer();
+    }
+
     public boolean isSubscribedNewsletter() {
         return subscribedNewsletter != null ? subscribedNewsletter.booleanValue() : false;
     }

@@ -2,17 +2,17 @@ package com.nornevel.watchlive.database.repository;
 
 import com.nornevel.watchlive.database.dao.LearnCategoryDao;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new LearnRepository on every get(), reading the DAO from the provider each time.
  */
-public final class LearnRepositoryFactory implements c_2<LearnRepository> {
-  private final a<LearnCategoryDao> daoProvider;
+public final class LearnRepositoryFactory implements Factory<LearnRepository> {
+  private final Provider<LearnCategoryDao> daoProvider;
 
-  public LearnRepositoryFactory(a<LearnCategoryDao> daoProvider) {
+  public LearnRepositoryFactory(Provider<LearnCategoryDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -25,7 +25,7 @@ public final class LearnRepositoryFactory implements c_2<LearnRepository> {
    * Static helpers that mirror the constructor and get(), so callers can build a factory or a
    * repository without the provider wiring.
    */
-  public static LearnRepositoryFactory create(a<LearnCategoryDao> daoProvider) {
+  public static LearnRepositoryFactory create(Provider<LearnCategoryDao> daoProvider) {
     return new LearnRepositoryFactory(daoProvider);
   }
 

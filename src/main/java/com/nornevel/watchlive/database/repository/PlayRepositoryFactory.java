@@ -2,17 +2,17 @@ package com.nornevel.watchlive.database.repository;
 
 import com.nornevel.watchlive.database.dao.PlayDao;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new PlayRepository on every get(), reading the DAO from the provider each time.
  */
-public final class PlayRepositoryFactory implements c_2<PlayRepository> {
-  private final a<PlayDao> daoProvider;
+public final class PlayRepositoryFactory implements Factory<PlayRepository> {
+  private final Provider<PlayDao> daoProvider;
 
-  public PlayRepositoryFactory(a<PlayDao> daoProvider) {
+  public PlayRepositoryFactory(Provider<PlayDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PlayRepositoryFactory implements c_2<PlayRepository> {
     return newInstance(daoProvider.get());
   }
 
-  public static PlayRepositoryFactory create(a<PlayDao> daoProvider) {
+  public static PlayRepositoryFactory create(Provider<PlayDao> daoProvider) {
     return new PlayRepositoryFactory(daoProvider);
   }
 

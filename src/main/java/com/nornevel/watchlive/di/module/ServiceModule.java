@@ -29,7 +29,7 @@ public abstract class ServiceModule {
 
     static Gson provideGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.d();
+        gsonBuilder.setLenient();
         return gsonBuilder.create();
     }
 

@@ -10,26 +10,28 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import d.a.b_2;
-import d.a.c_2;
-import d.a.e_2;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-import e.c.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 
 @SuppressLint("MissingPermission")
-public class BaseActivity extends AppCompatActivity implements e_2 {
+public class BaseActivity extends AppCompatActivity implements HasAndroidInjector {
     /**
-     * Filled in by BaseActivity_MembersInjector, and returned by m().
+     * Filled in by BaseActivity_MembersInjector, and returned by androidInjector().
      */
-    c_2<Object> fragmentInjector;
+    DispatchingAndroidInjector<Object> fragmentInjector;
     public FragmentManager fragmentManager;
     public boolean resumed = false;
     /**
      * Set through setPendingAction and cleared once it runs in onResume.
      */
-    public g_2 pendingAction;
+    public Observable<?> pendingAction;
 
     // This method lets us change the app locale, basically the language
     public void setLocale(Locale locale) {
@@ -43,16 +45,16 @@ public class BaseActivity extends AppCompatActivity implements e_2 {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.b.a.a.g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     // stores an action that is run on the next onResume
-    public void setPendingAction(g_2 pendingAction) {
+    public void setPendingAction(Observable<?> pendingAction) {
         this.pendingAction = pendingAction;
     }
 
     @Override
-    public final b_2<Object> m() {
+    public final AndroidInjector<Object> androidInjector() {
         return fragmentInjector;
     }
 
@@ -60,7 +62,7 @@ public class BaseActivity extends AppCompatActivity implements e_2 {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the injected fields are ready when fragments
         // are restored.
-        d.a.a.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -79,7 +81,7 @@ public class BaseActivity extends AppCompatActivity implements e_2 {
         // Runs the stored action at most once, and clears it afterwards so a later resume does not
         // repeat it.
         if (pendingAction != null) {
-            pendingAction.l();
+            pendingAction.subscribe();
             pendingAction = null;
         }
     }

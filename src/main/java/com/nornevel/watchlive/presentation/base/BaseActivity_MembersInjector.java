@@ -2,7 +2,7 @@ package com.nornevel.watchlive.presentation.base;
 
 import androidx.fragment.app.FragmentManager;
 
-import d.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Writes the package-private fields of BaseActivity directly, which is why it sits in the same
@@ -10,7 +10,7 @@ import d.a.c_2;
  */
 public final class BaseActivity_MembersInjector {
   public static void injectFragmentInjector(BaseActivity instance,
-      c_2<Object> fragmentInjector) {
+      DispatchingAndroidInjector<Object> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

@@ -12,16 +12,17 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import d.a.b_2;
-import d.a.c_2;
-import d.a.e_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.Locale;
 
 // This is the base class for all the fragment in this app
-public class BaseFragment extends Fragment implements e_2 {
+public class BaseFragment extends Fragment implements HasAndroidInjector {
     protected Context context;
-    c_2<Object> fragmentInjector;
+    DispatchingAndroidInjector<Object> fragmentInjector;
     protected FragmentManager fragmentManager;
     private Unbinder unbinder;
 
@@ -36,7 +37,7 @@ public class BaseFragment extends Fragment implements e_2 {
     }
 
     @Override
-    public final b_2<Object> m() {
+    public final AndroidInjector<Object> androidInjector() {
         return fragmentInjector;
     }
 
@@ -45,7 +46,7 @@ public class BaseFragment extends Fragment implements e_2 {
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so the injected context and manager are set before
         // the fragment lifecycle goes on.
-        d.a.f.a.b(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import d.a.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class BaseFragment_MembersInjector {
   public static void injectContext(BaseFragment instance, Context context) {
@@ -12,10 +12,10 @@ public final class BaseFragment_MembersInjector {
   }
 
   /**
-   * Fills the package-private fragmentInjector field, the value returned by m().
+   * Fills the package-private fragmentInjector field, the value returned by androidInjector().
    */
   public static void injectFragmentInjector(BaseFragment instance,
-      c_2<Object> fragmentInjector) {
+      DispatchingAndroidInjector<Object> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.about.AboutFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for AboutFragment, built through its nested Builder.
  */
-public interface AboutFragmentSubcomponent extends b_2<AboutFragment> {
+public interface AboutFragmentSubcomponent extends AndroidInjector<AboutFragment> {
 
-    interface Builder extends b_2.b_3<AboutFragment> {
+    interface Builder extends AndroidInjector.Factory<AboutFragment> {
     }
 }

@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.account_validation.AccountValidationFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for AccountValidationFragment, built through its nested Builder.
  */
-public interface AccountValidationFragmentSubcomponent extends b_2<AccountValidationFragment> {
+public interface AccountValidationFragmentSubcomponent extends AndroidInjector<AccountValidationFragment> {
 
-    interface Builder extends b_2.b_3<AccountValidationFragment> {
+    interface Builder extends AndroidInjector.Factory<AccountValidationFragment> {
     }
 }

@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.breakingnews.BreakingNewsFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for BreakingNewsFragment, built through its nested Builder.
  */
-public interface BreakingNewsFragmentSubcomponent extends b_2<BreakingNewsFragment> {
+public interface BreakingNewsFragmentSubcomponent extends AndroidInjector<BreakingNewsFragment> {
 
-    interface Builder extends b_2.b_3<BreakingNewsFragment> {
+    interface Builder extends AndroidInjector.Factory<BreakingNewsFragment> {
     }
 }

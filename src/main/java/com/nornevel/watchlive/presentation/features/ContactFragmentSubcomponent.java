@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.contact.ContactFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for ContactFragment, built through its nested Builder.
  */
-public interface ContactFragmentSubcomponent extends b_2<ContactFragment> {
+public interface ContactFragmentSubcomponent extends AndroidInjector<ContactFragment> {
 
-    interface Builder extends b_2.b_3<ContactFragment> {
+    interface Builder extends AndroidInjector.Factory<ContactFragment> {
     }
 }

@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.dashboard.DashboardFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for DashboardFragment, built through its nested Builder.
  */
-public interface DashboardFragmentSubcomponent extends b_2<DashboardFragment> {
+public interface DashboardFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
 
-    interface Builder extends b_2.b_3<DashboardFragment> {
+    interface Builder extends AndroidInjector.Factory<DashboardFragment> {
     }
 }

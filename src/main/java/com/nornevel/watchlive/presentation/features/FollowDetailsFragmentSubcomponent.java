@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.followdetails.FollowDetailsFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for FollowDetailsFragment, built through its nested Builder.
  */
-public interface FollowDetailsFragmentSubcomponent extends b_2<FollowDetailsFragment> {
+public interface FollowDetailsFragmentSubcomponent extends AndroidInjector<FollowDetailsFragment> {
 
-    interface Builder extends b_2.b_3<FollowDetailsFragment> {
+    interface Builder extends AndroidInjector.Factory<FollowDetailsFragment> {
     }
 }

@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.follow.FollowFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for FollowFragment, built through its nested Builder.
  */
-public interface FollowFragmentSubcomponent extends b_2<FollowFragment> {
+public interface FollowFragmentSubcomponent extends AndroidInjector<FollowFragment> {
 
-    interface Builder extends b_2.b_3<FollowFragment> {
+    interface Builder extends AndroidInjector.Factory<FollowFragment> {
     }
 }

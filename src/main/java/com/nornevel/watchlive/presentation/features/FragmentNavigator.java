@@ -175,7 +175,7 @@ public class FragmentNavigator {
                     transaction.commit();
                     activity.setHeaderTitle(fragment.getClass().getName());
                 } else {
-                    activity.setPendingAction(e.c.g_2.f().b(() -> {
+                    activity.setPendingAction(io.reactivex.Observable.empty().doFinally(() -> {
                         //adding to backstack to mark that you added it
                         backStack.add(fragment.getClass().getName());
                         transaction.commit();
@@ -393,7 +393,7 @@ public class FragmentNavigator {
     }
 
     public void clearActivityUi() {
-        activity.clearUi();
+        activity.toggleDrawer();
     }
 
     public void showAbout() {
@@ -406,7 +406,7 @@ public class FragmentNavigator {
      */
     public void updateHomeIfOnTop() {
         if (!activity.isDestroyed()) {
-            activity.updateNotificationBadge();
+            activity.refreshHeader();
         }
         if(backStack.size()>=1 && backStack.get(backStack.size()-1).equals(HomeFragment.class.getName())){
                 HomeFragment homeFragment
@@ -422,7 +422,7 @@ public class FragmentNavigator {
     }
 
     public void notifyNavigationReady() {
-        activity.onNavigationReady();
+        activity.refreshMenu();
     }
 
     public void pushWordDetails(Integer wordId) {

@@ -2,12 +2,12 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.header.HeaderFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for HeaderFragment.
  */
-public interface HeaderFragmentFactory extends b_2<HeaderFragment> {
-    interface HeaderFragmentProvider extends b_2.b_3<HeaderFragment> {
+public interface HeaderFragmentFactory extends AndroidInjector<HeaderFragment> {
+    interface HeaderFragmentProvider extends AndroidInjector.Factory<HeaderFragment> {
     }
 }

@@ -2,12 +2,12 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.language.LanguageFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for LanguageFragment.
  */
-public interface LanguageFragmentFactory extends b_2<LanguageFragment> {
-    interface LanguageFragmentProvider extends b_2.b_3<LanguageFragment> {
+public interface LanguageFragmentFactory extends AndroidInjector<LanguageFragment> {
+    interface LanguageFragmentProvider extends AndroidInjector.Factory<LanguageFragment> {
     }
 }

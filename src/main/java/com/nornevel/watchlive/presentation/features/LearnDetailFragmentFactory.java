@@ -2,12 +2,12 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.learn_detail.LearnDetailFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for LearnDetailFragment.
  */
-public interface LearnDetailFragmentFactory extends b_2<LearnDetailFragment> {
-    interface LearnDetailFragmentProvider extends b_2.b_3<LearnDetailFragment> {
+public interface LearnDetailFragmentFactory extends AndroidInjector<LearnDetailFragment> {
+    interface LearnDetailFragmentProvider extends AndroidInjector.Factory<LearnDetailFragment> {
     }
 }

@@ -2,12 +2,12 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.learn_module.LearnModuleFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for LearnModuleFragment.
  */
-public interface LearnModuleFragmentFactory extends b_2<LearnModuleFragment> {
-    interface LearnModuleFragmentProvider extends b_2.b_3<LearnModuleFragment> {
+public interface LearnModuleFragmentFactory extends AndroidInjector<LearnModuleFragment> {
+    interface LearnModuleFragmentProvider extends AndroidInjector.Factory<LearnModuleFragment> {
     }
 }

@@ -2,12 +2,12 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.lexicon.LexiconFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for LexiconFragment.
  */
-public interface LexiconFragmentFactory extends b_2<LexiconFragment> {
-    interface LexiconFragmentProvider extends b_2.b_3<LexiconFragment> {
+public interface LexiconFragmentFactory extends AndroidInjector<LexiconFragment> {
+    interface LexiconFragmentProvider extends AndroidInjector.Factory<LexiconFragment> {
     }
 }

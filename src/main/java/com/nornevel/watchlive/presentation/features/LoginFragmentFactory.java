@@ -2,12 +2,12 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.login.LoginFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for LoginFragment.
  */
-public interface LoginFragmentFactory extends b_2<LoginFragment> {
-    interface LoginFragmentProvider extends b_2.b_3<LoginFragment> {
+public interface LoginFragmentFactory extends AndroidInjector<LoginFragment> {
+    interface LoginFragmentProvider extends AndroidInjector.Factory<LoginFragment> {
     }
 }

@@ -31,7 +31,7 @@ import com.nornevel.watchlive.utils.dispatch.Callback;
 import com.nornevel.watchlive.utils.dispatch.Dispatcher;
 import com.nornevel.watchlive.utils.receiver.PushReceiver;
 
-import e.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 
 import me.pushy.sdk.Pushy;
 
@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
      */
     DialogManager errorDisplayer;
     FragmentNavigator mainPresenter;
-    com.squareup.picasso.t picasso;
+    com.squareup.picasso.Picasso picasso;
     AppPreferences session;
 
     NotificationPresenter notificationPresenter;
@@ -148,9 +148,9 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
         // Pushy listening starts before the layout is set; it is started again after any
         // permission result.
         Pushy.listen(this);
-        final c_2.c_3 builder = new c_2.c_3(this);
-        builder.b(new Crashlytics());
-        c_2.y(builder.a());
+        final Fabric.Builder builder = new Fabric.Builder(this);
+        builder.kits(new Crashlytics());
+        Fabric.with(builder.build());
 
         setContentView(R.layout.activity_main);
 

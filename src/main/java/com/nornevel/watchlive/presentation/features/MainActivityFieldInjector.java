@@ -20,7 +20,7 @@ public final class MainActivityFieldInjector {
         target.mainPresenter = mainPresenter;
     }
 
-    public static void setPicasso(MainActivity target, com.squareup.picasso.t picasso) {
+    public static void setPicasso(MainActivity target, com.squareup.picasso.Picasso picasso) {
         target.picasso = picasso;
     }
 

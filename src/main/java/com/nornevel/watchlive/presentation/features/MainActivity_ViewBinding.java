@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.nornevel.watchlive.presentation.widgets.blurview.WLBlurView;
 
@@ -25,9 +25,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup carries the field name for the error raised when a view is absent.
-    target.mDrawerLayout = c_2.c(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mWLBlurView = c_2.c(source, R.id.blurview, "field 'mWLBlurView'", WLBlurView.class);
-    target.notificationBackground = c_2.c(source, R.id.notification_background, "field 'notificationBackground'", FrameLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mWLBlurView = Utils.findRequiredViewAsType(source, R.id.blurview, "field 'mWLBlurView'", WLBlurView.class);
+    target.notificationBackground = Utils.findRequiredViewAsType(source, R.id.notification_background, "field 'notificationBackground'", FrameLayout.class);
   }
 
   @Override

@@ -3,20 +3,20 @@ package com.nornevel.watchlive.presentation.features;
 import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.presentation.dialogs.DialogManager;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a FragmentNavigator from three providers, asking each one again on every get.
  */
-public final class MainPresenter_Factory implements c_2<FragmentNavigator> {
-    private final a<MainActivity> activityProvider;
-    private final a<DialogManager> errorDisplayerProvider;
-    private final a<AppPreferences> sessionProvider;
+public final class MainPresenter_Factory implements Factory<FragmentNavigator> {
+    private final Provider<MainActivity> activityProvider;
+    private final Provider<DialogManager> errorDisplayerProvider;
+    private final Provider<AppPreferences> sessionProvider;
 
     public MainPresenter_Factory(
-            a<MainActivity> activityProvider, a<DialogManager> errorDisplayerProvider, a<AppPreferences> sessionProvider) {
+            Provider<MainActivity> activityProvider, Provider<DialogManager> errorDisplayerProvider, Provider<AppPreferences> sessionProvider) {
         this.activityProvider = activityProvider;
         this.errorDisplayerProvider = errorDisplayerProvider;
         this.sessionProvider = sessionProvider;
@@ -30,9 +30,9 @@ public final class MainPresenter_Factory implements c_2<FragmentNavigator> {
     }
 
     public static MainPresenter_Factory create(
-            a<MainActivity> activityProvider,
-            a<DialogManager> errorDisplayerProvider,
-            a<AppPreferences> sessionProvider) {
+            Provider<MainActivity> activityProvider,
+            Provider<DialogManager> errorDisplayerProvider,
+            Provider<AppPreferences> sessionProvider) {
         return new MainPresenter_Factory(activityProvider, errorDisplayerProvider, sessionProvider);
     }
 
@@ -40,7 +40,7 @@ public final class MainPresenter_Factory implements c_2<FragmentNavigator> {
             MainActivity activity, DialogManager errorDisplayer, AppPreferences session) {
         FragmentNavigator navigator = MainPresenterModule.provideMainPresenter(activity, errorDisplayer, session);
         // A null result from the module fails here, not later at first use.
-        d.b.f_2.c(navigator, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
         return navigator;
     }
 }

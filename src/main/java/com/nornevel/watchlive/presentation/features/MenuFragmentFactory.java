@@ -2,12 +2,12 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.menu.MenuFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for MenuFragment.
  */
-public interface MenuFragmentFactory extends b_2<MenuFragment> {
-    interface MenuFragmentProvider extends b_2.b_3<MenuFragment> {
+public interface MenuFragmentFactory extends AndroidInjector<MenuFragment> {
+    interface MenuFragmentProvider extends AndroidInjector.Factory<MenuFragment> {
     }
 }

@@ -2,12 +2,12 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.my_account.MyAccountFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector binding for MyAccountFragment.
  */
-public interface MyAccountFragmentFactory extends b_2<MyAccountFragment> {
-    interface MyAccountFragmentProvider extends b_2.b_3<MyAccountFragment> {
+public interface MyAccountFragmentFactory extends AndroidInjector<MyAccountFragment> {
+    interface MyAccountFragmentProvider extends AndroidInjector.Factory<MyAccountFragment> {
     }
 }

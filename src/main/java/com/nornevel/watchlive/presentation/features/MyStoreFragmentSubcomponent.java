@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.my_store.MyStoreFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for MyStoreFragment, built through its nested Builder.
  */
-public interface MyStoreFragmentSubcomponent extends b_2<MyStoreFragment> {
+public interface MyStoreFragmentSubcomponent extends AndroidInjector<MyStoreFragment> {
 
-    interface Builder extends b_2.b_3<MyStoreFragment> {
+    interface Builder extends AndroidInjector.Factory<MyStoreFragment> {
     }
 }

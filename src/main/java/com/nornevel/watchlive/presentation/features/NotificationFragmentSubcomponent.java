@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.notification.NotificationFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for NotificationFragment, built through its nested Builder.
  */
-public interface NotificationFragmentSubcomponent extends b_2<NotificationFragment> {
+public interface NotificationFragmentSubcomponent extends AndroidInjector<NotificationFragment> {
 
-    interface Builder extends b_2.b_3<NotificationFragment> {
+    interface Builder extends AndroidInjector.Factory<NotificationFragment> {
     }
 }

@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.notification_listing.NotificationListingFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for NotificationListingFragment, built through its nested Builder.
  */
-public interface NotificationListingFragmentSubcomponent extends b_2<NotificationListingFragment> {
+public interface NotificationListingFragmentSubcomponent extends AndroidInjector<NotificationListingFragment> {
 
-    interface Builder extends b_2.b_3<NotificationListingFragment> {
+    interface Builder extends AndroidInjector.Factory<NotificationListingFragment> {
     }
 }

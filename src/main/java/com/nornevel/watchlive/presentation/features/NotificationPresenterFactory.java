@@ -2,9 +2,9 @@ package com.nornevel.watchlive.presentation.features;
 
 import android.content.Context;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.session.AppPreferences;
@@ -16,16 +16,16 @@ import com.nornevel.watchlive.loading.LoadingIndicator;
  * at that moment. The arguments follow the presenter constructor's order, so the two must change
  * together.
  */
-public final class NotificationPresenterFactory implements c_2<NotificationPresenter> {
-    private final a<Context> contextProvider;
-    private final a<NotificationView> viewProvider;
-    private final a<AppPreferences> sessionProvider;
-    private final a<FragmentNavigator> navigatorProvider;
-    private final a<LoadingIndicator> progressProvider;
-    private final a<ApiRepository> apiServiceProvider;
-    private final a<DialogManager> dialogsProvider;
+public final class NotificationPresenterFactory implements Factory<NotificationPresenter> {
+    private final Provider<Context> contextProvider;
+    private final Provider<NotificationView> viewProvider;
+    private final Provider<AppPreferences> sessionProvider;
+    private final Provider<FragmentNavigator> navigatorProvider;
+    private final Provider<LoadingIndicator> progressProvider;
+    private final Provider<ApiRepository> apiServiceProvider;
+    private final Provider<DialogManager> dialogsProvider;
 
-    public NotificationPresenterFactory(a<Context> contextProvider, a<NotificationView> viewProvider, a<AppPreferences> sessionProvider, a<FragmentNavigator> navigatorProvider, a<LoadingIndicator> progressProvider, a<ApiRepository> apiServiceProvider, a<DialogManager> dialogsProvider) {
+    public NotificationPresenterFactory(Provider<Context> contextProvider, Provider<NotificationView> viewProvider, Provider<AppPreferences> sessionProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoadingIndicator> progressProvider, Provider<ApiRepository> apiServiceProvider, Provider<DialogManager> dialogsProvider) {
         this.contextProvider = contextProvider;
         this.viewProvider = viewProvider;
         this.sessionProvider = sessionProvider;
@@ -35,7 +35,7 @@ public final class NotificationPresenterFactory implements c_2<NotificationPrese
         this.dialogsProvider = dialogsProvider;
     }
 
-    public static NotificationPresenterFactory create(a<Context> contextProvider, a<NotificationView> viewProvider, a<AppPreferences> sessionProvider, a<FragmentNavigator> navigatorProvider, a<LoadingIndicator> progressProvider, a<ApiRepository> apiServiceProvider, a<DialogManager> dialogsProvider) {
+    public static NotificationPresenterFactory create(Provider<Context> contextProvider, Provider<NotificationView> viewProvider, Provider<AppPreferences> sessionProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoadingIndicator> progressProvider, Provider<ApiRepository> apiServiceProvider, Provider<DialogManager> dialogsProvider) {
         return new NotificationPresenterFactory(contextProvider, viewProvider, sessionProvider, navigatorProvider, progressProvider, apiServiceProvider, dialogsProvider);
     }
 

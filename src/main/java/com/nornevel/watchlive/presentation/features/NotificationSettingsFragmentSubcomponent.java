@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.notification_settings.NotificationSettingsFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for NotificationSettingsFragment, built through its nested Builder.
  */
-public interface NotificationSettingsFragmentSubcomponent extends b_2<NotificationSettingsFragment> {
+public interface NotificationSettingsFragmentSubcomponent extends AndroidInjector<NotificationSettingsFragment> {
 
-    interface Builder extends b_2.b_3<NotificationSettingsFragment> {
+    interface Builder extends AndroidInjector.Factory<NotificationSettingsFragment> {
     }
 }

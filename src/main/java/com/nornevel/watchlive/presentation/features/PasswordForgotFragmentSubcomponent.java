@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.password_forgot.PasswordForgotFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for PasswordForgotFragment, built through its nested Builder.
  */
-public interface PasswordForgotFragmentSubcomponent extends b_2<PasswordForgotFragment> {
+public interface PasswordForgotFragmentSubcomponent extends AndroidInjector<PasswordForgotFragment> {
 
-    interface Builder extends b_2.b_3<PasswordForgotFragment> {
+    interface Builder extends AndroidInjector.Factory<PasswordForgotFragment> {
     }
 }

@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.play_detail.PlayDetailFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for PlayDetailFragment, built through its nested Builder.
  */
-public interface PlayDetailFragmentSubcomponent extends b_2<PlayDetailFragment> {
+public interface PlayDetailFragmentSubcomponent extends AndroidInjector<PlayDetailFragment> {
 
-    interface Builder extends b_2.b_3<PlayDetailFragment> {
+    interface Builder extends AndroidInjector.Factory<PlayDetailFragment> {
     }
 }

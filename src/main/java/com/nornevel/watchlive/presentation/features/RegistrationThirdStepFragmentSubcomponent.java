@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.registration.stepthird.RegistrationThirdStepFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for the third registration step fragment, built through its nested Builder.
  */
-public interface RegistrationThirdStepFragmentSubcomponent extends b_2<RegistrationThirdStepFragment> {
+public interface RegistrationThirdStepFragmentSubcomponent extends AndroidInjector<RegistrationThirdStepFragment> {
 
-    interface Builder extends b_2.b_3<RegistrationThirdStepFragment> {
+    interface Builder extends AndroidInjector.Factory<RegistrationThirdStepFragment> {
     }
 }

@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.rewards_listing.RewardsListingFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for RewardsListingFragment, built through its nested Builder.
  */
-public interface RewardsListingFragmentSubcomponent extends b_2<RewardsListingFragment> {
+public interface RewardsListingFragmentSubcomponent extends AndroidInjector<RewardsListingFragment> {
 
-    interface Builder extends b_2.b_3<RewardsListingFragment> {
+    interface Builder extends AndroidInjector.Factory<RewardsListingFragment> {
     }
 }

@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.splash.SplashFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for SplashFragment, built through its nested Builder.
  */
-public interface SplashFragmentSubcomponent extends b_2<SplashFragment> {
+public interface SplashFragmentSubcomponent extends AndroidInjector<SplashFragment> {
 
-    interface Builder extends b_2.b_3<SplashFragment> {
+    interface Builder extends AndroidInjector.Factory<SplashFragment> {
     }
 }

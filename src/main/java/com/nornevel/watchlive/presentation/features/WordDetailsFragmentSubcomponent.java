@@ -2,13 +2,13 @@ package com.nornevel.watchlive.presentation.features;
 
 import com.nornevel.watchlive.presentation.features.word_details.WordDetailsFragment;
 
-import d.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector contract for WordDetailsFragment, built through its nested Builder.
  */
-public interface WordDetailsFragmentSubcomponent extends b_2<WordDetailsFragment> {
+public interface WordDetailsFragmentSubcomponent extends AndroidInjector<WordDetailsFragment> {
 
-    interface Builder extends b_2.b_3<WordDetailsFragment> {
+    interface Builder extends AndroidInjector.Factory<WordDetailsFragment> {
     }
 }

@@ -7,9 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+
+import org.hautehorlogerie.watchlive.R;
 
 /**
  * Binds the title and imageView fields of a WLSquareImageTextView.
@@ -21,7 +22,6 @@ public class WLSquareImageTextView_ViewBinding implements Unbinder {
   public WLSquareImageTextView_ViewBinding(WLSquareImageTextView target, View source) {
     this.target = target;
 
-    // The title id is taken from butterknife.R, and the image id from the app R.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.imageView = Utils.findRequiredViewAsType(source, org.hautehorlogerie.watchlive.R.id.imageView, "field 'imageView'", ImageView.class);
   }

@@ -17,11 +17,11 @@ import org.hautehorlogerie.watchlive.R;
 
 public class Notifications {
 
-    static final String CHANNEL_ID_BREAKING_NEWS = "CHANNEL_ID_BREAKING_NEWS";
-    static final String CHANNEL_ID_REWARD = "CHANNEL_ID_REWARD";
-    static final String CHANNEL_ID_LEARN = "CHANNEL_ID_LEARN";
-    static final String CHANNEL_ID_PLAY = "CHANNEL_ID_PLAY";
-    static final String CHANNEL_ID_USER_VALIDATION = "CHANNEL_ID_USER_VALIDATION";
+    public static final String CHANNEL_ID_BREAKING_NEWS = "CHANNEL_ID_BREAKING_NEWS";
+    public static final String CHANNEL_ID_REWARD = "CHANNEL_ID_REWARD";
+    public static final String CHANNEL_ID_LEARN = "CHANNEL_ID_LEARN";
+    public static final String CHANNEL_ID_PLAY = "CHANNEL_ID_PLAY";
+    public static final String CHANNEL_ID_USER_VALIDATION = "CHANNEL_ID_USER_VALIDATION";
 
 
     /**
@@ -33,7 +33,7 @@ public class Notifications {
         showNotification(context, CHANNEL_ID_REWARD, notificationId, intent, title, message);
     }
 
-    private static void showNotification(Context context, String channelId, int notificationId,
+    public static void showNotification(Context context, String channelId, int notificationId,
                                          PendingIntent intent, String title, String message) {
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

@@ -45,8 +45,8 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.ViewHolder
         final Follow model = follows.get(position);
 
         // A null thumbnail or an empty URL both fall back to clearing the image.
-        if (model.getThumbnail() != null && !model.getThumbnail().getUrl().isEmpty()) {
-            picasso.load(model.getThumbnail().getUrl()).into(holder.imageView);
+        if (model.getThumbnail() != null && !model.getThumbnail().getSrc().isEmpty()) {
+            picasso.load(model.getThumbnail().getSrc()).into(holder.imageView);
         } else {
             // Resource 0 clears a recycled row's image, so an old thumbnail does not stay on it.
             holder.imageView.setImageResource(0);

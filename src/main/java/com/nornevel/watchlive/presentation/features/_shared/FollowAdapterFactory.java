@@ -4,12 +4,10 @@ import android.content.Context;
 
 import com.squareup.picasso.Picasso;
 
-import dagger.internal.Factory;
-
 /**
  * Builds the adapter from the outside because its constructor is package-private.
  */
-public final class FollowAdapterFactory implements Factory<FollowAdapter> {
+public final class FollowAdapterFactory {
     public static FollowAdapter create(Context context, Picasso picasso) {
         return new FollowAdapter(context, picasso);
     }

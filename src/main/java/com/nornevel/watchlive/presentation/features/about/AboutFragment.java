@@ -44,32 +44,32 @@ public class AboutFragment extends BaseFragment implements AboutView {
 
         // Visibility is set once when the view is created, so a sign-in that happens while this
         // screen stays open does not hide it.
-        mWLFabSignIn.setVisibility(session.isSignedIn() ? View.GONE : View.VISIBLE);
+        mWLFabSignIn.setVisibility(session.isLoggedIn() ? View.GONE : View.VISIBLE);
     }
 
     @OnClick(R.id.fab_about_sign_in)
     public void signIn() {
-        navigator.showSignIn();
+        navigator.showLogin();
     }
 
     @OnClick(R.id.fab_about_tuto)
     public void tuto() {
         // Page 0 of onboarding opens the tutorial, while rewards opens page 1.
-        navigator.showOnboarding(0, store, session);
+        navigator.startTutorial(0, store, session);
     }
 
     @OnClick(R.id.fab_about_trailer)
     public void trailer() {
-        navigator.showTrailer();
+        navigator.playIntroVideo();
     }
 
     @OnClick(R.id.fab_aboout_certification)
     public void certification() {
-        navigator.showCertification();
+        navigator.playPromoVideo();
     }
 
     @OnClick(R.id.fab_about_rewards)
     public void rewards() {
-        navigator.showOnboarding(1, store, session);
+        navigator.startTutorial(1, store, session);
     }
 }

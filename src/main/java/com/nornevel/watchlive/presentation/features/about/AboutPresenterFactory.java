@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 
-import dagger.internal.Factory;
-
-public final class AboutPresenterFactory implements Factory<AboutPresenter> {
+public final class AboutPresenterFactory {
 
     /**
      * Forwards all three arguments to the package-private constructor.

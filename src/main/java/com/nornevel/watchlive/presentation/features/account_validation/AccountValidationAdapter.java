@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.session.AppPreferences;
@@ -98,7 +98,7 @@ public class AccountValidationAdapter extends RecyclerView.Adapter<AccountValida
             public void                         onError(int kind, @Nullable Throwable error) {
                 // An HTTP 403 from the request ends the session through logOut. The loader is
                 // hidden whichever error arrives.
-                if (error instanceof c_2 && ((c_2)error).a() == 403) {
+                if (error instanceof HttpException && ((HttpException) error).code() == 403) {
                     logOut(progress, api, session, router);
                 }
                 progress.hide();

@@ -69,11 +69,11 @@ public class AccountValidationFragment extends BaseFragment
     public void                                 showBrand(Brand brand) {
         // A missing logo or an empty URL clears the image, so a previous brand's logo is not left
         // showing.
-        if (brand.getLogo() == null || brand.getLogo().getUrl().isEmpty()) {
+        if (brand.getLogo() == null || brand.getLogo().getSrc().isEmpty()) {
             this.mImageLogo.setImageResource(0);
         }
         else {
-            this.picasso.load(brand.getLogo().getUrl()).into(this.mImageLogo);
+            this.picasso.load(brand.getLogo().getSrc()).into(this.mImageLogo);
         }
     }
 

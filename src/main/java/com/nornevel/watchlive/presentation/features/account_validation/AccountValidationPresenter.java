@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.session.AppPreferences;
@@ -56,7 +56,7 @@ public class AccountValidationPresenter extends BasePresenter<AccountValidationV
         api.fetchStoreCountries(new ApiRepository.Callback<ArrayList<Country>>() {
             @Override
             public void                         onError(int kind, @Nullable Throwable error) {
-                if (error instanceof c_2 && ((c_2)error).a() == 403) {
+                if (error instanceof HttpException && ((HttpException) error).code() == 403) {
                     // A 403 on either request clears the session. The loader is always hidden
                     // afterwards.
                     clearUserData(progress, api, session, router);
@@ -71,7 +71,7 @@ public class AccountValidationPresenter extends BasePresenter<AccountValidationV
                 AccountValidationPresenter.this.api.fetchStore(user.getIdBoutique(), new ApiRepository.Callback<Boutique>() {
                     @Override
                     public void onError(int kind, @Nullable Throwable error) {
-                        if (error instanceof c_2 && ((c_2)error).a() == 403) {
+                        if (error instanceof HttpException && ((HttpException) error).code() == 403) {
                             clearUserData(progress, api, session, router);
                         }
                         progress.hide();
@@ -111,7 +111,7 @@ public class AccountValidationPresenter extends BasePresenter<AccountValidationV
         this.api.fetchUserValidation(user.getIdMarque(), user.getUid(), new ApiRepository.Callback<ArrayList<UserValidation>>() {
             @Override
             public void                         onError(int kind, @Nullable Throwable error) {
-                if (error instanceof c_2 && ((c_2)error).a() == 403) {
+                if (error instanceof HttpException && ((HttpException) error).code() == 403) {
                     clearUserData(progress, api, session, router);
                 }
             }

@@ -1,9 +1,8 @@
 package com.nornevel.watchlive.presentation.features.brand;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BrandFragmentViewFactory implements Factory<BrandView> {
+public final class BrandFragmentViewFactory {
     public static BrandView provideBrandView(BrandFragment fragment) {
         // The null check cannot fail here, because asBrandView returns its non-null argument.
         return Preconditions.checkNotNull(BrandFragmentModule.asBrandView(fragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -5,9 +5,7 @@ import android.content.Context;
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 
-import dagger.internal.Factory;
-
-public final class BrandPresenterFactory implements Factory<BrandPresenter> {
+public final class BrandPresenterFactory {
     /**
      * Builds a new presenter on every call, with no caching.
      */

@@ -133,7 +133,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
     @Override
     public void showPoints(DashboardPoints points) {
         // The int cast drops the fraction, e.g. 1234.7 shows as 1234.
-        totalScore = (int) (0 + points.getTotal());
+        totalScore = (int) (0 + points.getTotalUserScore());
 
         mTextTotal.setText("" + totalScore);
         float totalScoreF = totalScore;

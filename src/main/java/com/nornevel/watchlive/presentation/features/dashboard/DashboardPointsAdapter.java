@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.data.entity.DashboardBrandPoints;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class DashboardPointsAdapter extends RecyclerView.Adapter<DashboardPoints
         return session;
     }
 
-    DashboardPointsAdapter(Context context, t picasso, AppPreferences session) {
+    DashboardPointsAdapter(Context context, Picasso picasso, AppPreferences session) {
         this.session = session;
         this.brandPoints = new ArrayList<>();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.session.AppPreferences;
@@ -64,8 +64,8 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                 public void onError(int statusCode, @Nullable Throwable throwable) {
                     // Only a 403 from this exception type calls clearUserData. Any other error
                     // just hides the loader and leaves the cached points shown.
-                    if (throwable instanceof c_2) {
-                        if (((c_2) throwable).a() == 403) {
+                    if (throwable instanceof HttpException) {
+                        if (((HttpException) throwable).code() == 403) {
                             clearUserData(loader, repository, session, router);
                         }
                     }

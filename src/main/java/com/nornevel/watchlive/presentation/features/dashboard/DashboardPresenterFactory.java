@@ -7,9 +7,7 @@ import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 
-import dagger.internal.Factory;
-
-public final class DashboardPresenterFactory implements Factory<DashboardPresenter> {
+public final class DashboardPresenterFactory {
   /**
    * Passes its arguments unchanged to the presenter constructor; view is the fragment from
    * DashboardViewFactory.

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.hautehorlogerie.watchlive.R;
 
@@ -26,15 +26,15 @@ public class FollowFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutUnregisteredUser = c_2.c(source, R.id.layout_unregistered_user, "field 'layoutUnregisteredUser'", LinearLayout.class);
-    target.layoutRegisteredUser = c_2.c(source, R.id.layout_registered_user, "field 'layoutRegisteredUser'", LinearLayout.class);
-    target.mRecyclerView = c_2.c(source, R.id.recyler_follow, "field 'mRecyclerView'", RecyclerView.class);
+    target.layoutUnregisteredUser = Utils.findRequiredViewAsType(source, R.id.layout_unregistered_user, "field 'layoutUnregisteredUser'", LinearLayout.class);
+    target.layoutRegisteredUser = Utils.findRequiredViewAsType(source, R.id.layout_registered_user, "field 'layoutRegisteredUser'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyler_follow, "field 'mRecyclerView'", RecyclerView.class);
     // The sign-in button is kept only for its click listener, so unbinding can detach it.
-    view = c_2.b(source, R.id.button_sign_in, "method 'onSignInClick'");
+    view = Utils.findRequiredView(source, R.id.button_sign_in, "method 'onSignInClick'");
     viewSignIn = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSignInClick();
       }
     });
@@ -42,7 +42,7 @@ public class FollowFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     FollowFragment target = this.target;
     // A second unbind throws instead of failing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

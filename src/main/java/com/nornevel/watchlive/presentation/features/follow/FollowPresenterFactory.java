@@ -6,9 +6,7 @@ import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.session.AppPreferences;
 
-import d.b.c_2;
-
-public final class FollowPresenterFactory implements c_2<FollowPresenter> {
+public final class FollowPresenterFactory {
     /**
      * The navigator is accepted here but the presenter does not keep it.
      */

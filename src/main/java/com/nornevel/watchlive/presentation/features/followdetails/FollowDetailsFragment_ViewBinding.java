@@ -9,16 +9,16 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.R;
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.nornevel.watchlive.presentation.widgets.header.WLHeaderSectionView;
 
+import org.hautehorlogerie.watchlive.R;
+
 /**
- * Binds the detail views. The header id comes from ButterKnife's R while the others use the app's
- * R.
+ * Binds the detail views.
  */
 public class FollowDetailsFragment_ViewBinding implements Unbinder {
   private FollowDetailsFragment target;
@@ -30,20 +30,20 @@ public class FollowDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWLHeader = c_2.c(source, R.id.title, "field 'mWLHeader'", WLHeaderSectionView.class);
-    target.mViewPager = c_2.c(source, org.hautehorlogerie.watchlive.R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mMarque = c_2.c(source, org.hautehorlogerie.watchlive.R.id.marque, "field 'mMarque'", TextView.class);
-    target.mDate = c_2.c(source, org.hautehorlogerie.watchlive.R.id.date, "field 'mDate'", TextView.class);
-    target.mImageSocial = c_2.c(source, org.hautehorlogerie.watchlive.R.id.image_popin_follow_social_media, "field 'mImageSocial'", ImageView.class);
-    target.mTextDesc = c_2.c(source, org.hautehorlogerie.watchlive.R.id.text_popin_follow_desc, "field 'mTextDesc'", TextView.class);
-    target.mSlideShowPoints = c_2.c(source, org.hautehorlogerie.watchlive.R.id.layout_slideshow_points, "field 'mSlideShowPoints'", LinearLayout.class);
+    target.mWLHeader = Utils.findRequiredViewAsType(source, R.id.title, "field 'mWLHeader'", WLHeaderSectionView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, org.hautehorlogerie.watchlive.R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mMarque = Utils.findRequiredViewAsType(source, org.hautehorlogerie.watchlive.R.id.marque, "field 'mMarque'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, org.hautehorlogerie.watchlive.R.id.date, "field 'mDate'", TextView.class);
+    target.mImageSocial = Utils.findRequiredViewAsType(source, org.hautehorlogerie.watchlive.R.id.image_popin_follow_social_media, "field 'mImageSocial'", ImageView.class);
+    target.mTextDesc = Utils.findRequiredViewAsType(source, org.hautehorlogerie.watchlive.R.id.text_popin_follow_desc, "field 'mTextDesc'", TextView.class);
+    target.mSlideShowPoints = Utils.findRequiredViewAsType(source, org.hautehorlogerie.watchlive.R.id.layout_slideshow_points, "field 'mSlideShowPoints'", LinearLayout.class);
     // The PDF row is both a field and a click target, so it is found once and cast separately.
-    view = c_2.b(source, org.hautehorlogerie.watchlive.R.id.layout_pdf_download, "field 'mLayoutPdfDownload' and method 'onPdfDownloadClick'");
-    target.mLayoutPdfDownload = c_2.a(view, org.hautehorlogerie.watchlive.R.id.layout_pdf_download, "field 'mLayoutPdfDownload'", LinearLayout.class);
+    view = Utils.findRequiredView(source, org.hautehorlogerie.watchlive.R.id.layout_pdf_download, "field 'mLayoutPdfDownload' and method 'onPdfDownloadClick'");
+    target.mLayoutPdfDownload = Utils.castView(view, org.hautehorlogerie.watchlive.R.id.layout_pdf_download, "field 'mLayoutPdfDownload'", LinearLayout.class);
     viewPdfDownload = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onPdfDownloadClick();
       }
     });
@@ -51,7 +51,7 @@ public class FollowDetailsFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     FollowDetailsFragment target = this.target;
     // A repeated unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

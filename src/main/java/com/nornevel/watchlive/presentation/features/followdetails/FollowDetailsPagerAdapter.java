@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class FollowDetailsPagerAdapter extends PagerAdapter {
 
     private final List<SlideItem> items;
     private final Context context;
-    private final t picasso;
+    private final Picasso picasso;
     @Nullable
     private View.OnClickListener clickListener;
 
-    public FollowDetailsPagerAdapter(Context context, List<SlideItem> items, t picasso) {
+    public FollowDetailsPagerAdapter(Context context, List<SlideItem> items, Picasso picasso) {
         this.context = context;
         this.items = items;
         this.picasso = picasso;

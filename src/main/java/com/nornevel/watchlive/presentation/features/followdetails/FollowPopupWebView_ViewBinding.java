@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import org.hautehorlogerie.watchlive.R;
 
@@ -23,14 +23,14 @@ public class FollowPopupWebView_ViewBinding implements Unbinder {
   public FollowPopupWebView_ViewBinding(FollowPopupWebView target, View source) {
     this.target = target;
 
-    target.webView = c_2.c(source, R.id.webView, "field 'webView'", WebView.class);
-    target.tvBrandName = c_2.c(source, R.id.tvBrandName, "field 'tvBrandName'", TextView.class);
-    target.layoutBrandName = c_2.c(source, R.id.layoutBrandName, "field 'layoutBrandName'", LinearLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.tvBrandName = Utils.findRequiredViewAsType(source, R.id.tvBrandName, "field 'tvBrandName'", TextView.class);
+    target.layoutBrandName = Utils.findRequiredViewAsType(source, R.id.layoutBrandName, "field 'layoutBrandName'", LinearLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     FollowPopupWebView target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.session.AppPreferences;
@@ -52,8 +52,8 @@ public class HeaderPresenter extends BasePresenter<HeaderView> {
             @Override
             public void onError(int statusCode, @Nullable Throwable t) {
                 // A 403 status clears user data; other failures just hide the spinner.
-                if (t instanceof c_2) {
-                    if (((c_2)t).a() == 403) {
+                if (t instanceof HttpException) {
+                    if (((HttpException) t).code() == 403) {
                         // Runs before progress.hide so the indicator is still dismissed after
                         // clearing.
                         clearUserData(progress, notificationRepository, session, navigator);
@@ -74,8 +74,8 @@ public class HeaderPresenter extends BasePresenter<HeaderView> {
             public void onError(int statusCode, @Nullable Throwable t) {
                 // Same 403 handling as the list fetch, so either request failing can clear user
                 // data, possibly twice.
-                if (t instanceof c_2) {
-                    if (((c_2)t).a() == 403) {
+                if (t instanceof HttpException) {
+                    if (((HttpException) t).code() == 403) {
                         clearUserData(progress, notificationRepository, session, navigator);
                     }
                 }

@@ -7,9 +7,7 @@ import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 
-import dagger.internal.Factory;
-
-public final class HeaderPresenterFactory implements Factory<HeaderPresenter> {
+public final class HeaderPresenterFactory {
     /**
      * View is untyped and cast to HeaderView; a mismatched object fails with ClassCastException.
      */

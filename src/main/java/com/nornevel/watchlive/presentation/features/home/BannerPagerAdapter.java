@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.nornevel.watchlive.presentation.features.followdetails.FollowPopupWebView;
 import com.nornevel.watchlive.presentation.features.followdetails.SlideItem;
 import com.nornevel.watchlive.presentation.widgets.WLBreakingNewsImageView;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     private final Context context;
     private final List<SlideItem> items;
-    private final t picasso;
+    private final Picasso picasso;
     @Nullable
     private View.OnClickListener itemClickListener;
 
-    public BannerPagerAdapter(Context context, List<SlideItem> items, t picasso) {
+    public BannerPagerAdapter(Context context, List<SlideItem> items, Picasso picasso) {
         this.context = context;
         this.items = items;
         this.picasso = picasso;

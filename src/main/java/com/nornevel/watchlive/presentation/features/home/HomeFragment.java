@@ -46,7 +46,7 @@ import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.utils.MemoryCache;
 import com.nornevel.watchlive.utils.helpers.TextLinks;
 import com.nornevel.watchlive.utils.views.DotIndicator;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     MemoryCache appUtils;
 
     @Inject
-    t picasso;
+    Picasso picasso;
 
     private int currentPage = 0;
 
@@ -368,13 +368,13 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             // nothing.
             bannerAdapter.setItemClickListener(v -> {
                 Optional<BreakingNews> optionalBreakingNews = news.stream()
-                        .filter(b -> b.getPostImages().stream().map(Image::getSrc).anyMatch(s -> s.equals(bannerAdapter.getSourceAt(currentPage))))
+                        .filter(b -> b.getPostImages().stream().map(Image::getSrc).anyMatch(s -> s.equals(bannerAdapter.getItemUrl(currentPage))))
                         .findFirst();
                 if (optionalBreakingNews.isPresent()) {
                     openBreakingNews(optionalBreakingNews.get());
                 } else {
                     news.stream()
-                            .filter(b -> b.getPostVideos().stream().anyMatch(s -> s.equals(bannerAdapter.getSourceAt(currentPage))))
+                            .filter(b -> b.getPostVideos().stream().anyMatch(s -> s.equals(bannerAdapter.getItemUrl(currentPage))))
                             .findFirst()
                             .ifPresent(this::openBreakingNews);
                 }
@@ -548,7 +548,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
      * Keeps one slide per brand name, taken from that brand's first item in list order.
      * LinkedHashMap preserves the order in which brands first appear.
      */
-    private static BannerPagerAdapter createBannerAdapter (Context context, List<BreakingNews> news, t picasso) {
+    private static BannerPagerAdapter createBannerAdapter (Context context, List<BreakingNews> news, Picasso picasso) {
         List<SlideItem> slides = news.stream()
                 .collect(Collectors.groupingBy(BreakingNews::getBrandName, LinkedHashMap::new, Collectors.toList()))
                 .values().stream()

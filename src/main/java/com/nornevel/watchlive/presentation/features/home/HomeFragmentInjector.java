@@ -6,7 +6,7 @@ import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.presentation.dialogs.DialogManager;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 import com.nornevel.watchlive.utils.MemoryCache;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Injects this:
@@ -46,7 +46,7 @@ public final class HomeFragmentInjector {
         target.navigator = value;
     }
 
-    public static void setPicasso(HomeFragment target, t value) {
+    public static void setPicasso(HomeFragment target, Picasso value) {
         target.picasso = value;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.json.JsonUtils;
@@ -22,7 +22,8 @@ import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.presentation.base.BasePresenter;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 
-import e.c.g_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +74,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onError(int errorCode, @Nullable Throwable throwable) {
                 // A 403 from the server clears the stored user data. Other errors are ignored
                 // here.
-                if (throwable instanceof c_2) {
-                    if (((c_2) throwable).a() == 403) {
+                if (throwable instanceof HttpException) {
+                    if (((HttpException) throwable).code() == 403) {
                         clearUserData(loadingIndicator, repository, session, mainView);
                     }
                 }
@@ -95,8 +96,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(int errorCode, @Nullable Throwable throwable) {
-                if (throwable instanceof c_2) {
-                    if (((c_2) throwable).a() == 403) {
+                if (throwable instanceof HttpException) {
+                    if (((HttpException) throwable).code() == 403) {
                         clearUserData(loadingIndicator, repository, session, mainView);
                     }
                 }
@@ -120,8 +121,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(int errorCode, @Nullable Throwable throwable) {
-                if (throwable instanceof c_2) {
-                    if (((c_2) throwable).a() == 403) {
+                if (throwable instanceof HttpException) {
+                    if (((HttpException) throwable).code() == 403) {
                         clearUserData(loadingIndicator, repository, session, mainView);
                     }
                 }
@@ -207,8 +208,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(int errorCode, @Nullable Throwable throwable) {
-                if (throwable instanceof c_2) {
-                    if (((c_2) throwable).a() == 403) {
+                if (throwable instanceof HttpException) {
+                    if (((HttpException) throwable).code() == 403) {
                         clearUserData(loadingIndicator, repository, session, mainView);
                     }
                 }
@@ -232,8 +233,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                 @Override
                 public void onError(int errorCode, @Nullable Throwable throwable) {
-                    if (throwable instanceof c_2) {
-                        if (((c_2) throwable).a() == 403) {
+                    if (throwable instanceof HttpException) {
+                        if (((HttpException) throwable).code() == 403) {
                             clearUserData(loadingIndicator, repository, session, mainView);
                         }
                     }
@@ -263,8 +264,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                 @Override
                 public void onError(int errorCode, @Nullable Throwable throwable) {
-                    if (throwable instanceof c_2) {
-                        if (((c_2) throwable).a() == 403) {
+                    if (throwable instanceof HttpException) {
+                        if (((HttpException) throwable).code() == 403) {
                             clearUserData(loadingIndicator, repository, session, mainView);
                         }
                     }
@@ -290,8 +291,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError(int errorCode, @Nullable Throwable throwable) {
-                if (throwable instanceof c_2) {
-                    if (((c_2) throwable).a() == 403) {
+                if (throwable instanceof HttpException) {
+                    if (((HttpException) throwable).code() == 403) {
                         clearUserData(loadingIndicator, repository, session, mainView);
                     }
                 }
@@ -305,7 +306,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         User user = session.getUser();
         if (user != null) {
             // This tags crash reports with the user's uid, but only when a user is stored.
-            com.crashlytics.android.a.O(user.getUid());
+            com.crashlytics.android.Crashlytics.setUserIdentifier(user.getUid());
         }
         view.showBrands(session.getBrands());
         view.setLoggedIn(session.isLoggedIn());
@@ -317,13 +318,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
             // The tutorial is marked as shown right after it starts, so it runs at most once.
             session.setTutorialShown();
             // Brand scrolling is turned back on after a 150 ms delay.
-            g_2.i(150L, TimeUnit.MILLISECONDS, e.c.s.a.a()).p(4L).c(() -> session.setBrandScrollEnabled(true)).l();
+            Observable.interval(150L, TimeUnit.MILLISECONDS, Schedulers.computation()).take(4L).doOnComplete(() -> session.setBrandScrollEnabled(true)).subscribe();
 
         }
         else if(!session.isTeaserShown()) {
-            com.scottyab.rootbeer.b_2 rootBeer = new com.scottyab.rootbeer.b_2(context2);
+            com.scottyab.rootbeer.RootBeer rootBeer = new com.scottyab.rootbeer.RootBeer(context2);
 
-            rootBeer.m();
+            rootBeer.isRooted();
         }
     }
 

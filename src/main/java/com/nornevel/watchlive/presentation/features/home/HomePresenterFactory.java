@@ -7,13 +7,11 @@ import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 
-import d.b.c_2;
-
 /**
  * Creates HomePresenter instances. newInstance passes every argument straight to the
  * package-private constructor.
  */
-public final class HomePresenterFactory implements c_2<HomePresenter> {
+public final class HomePresenterFactory {
   public static HomePresenter newInstance(HomeView view, ApiRepository repository, AppPreferences session,
       LoadingIndicator loadingIndicator, FragmentNavigator mainView, Context context) {
     return new HomePresenter(view, repository, session, loadingIndicator, mainView, context);

@@ -24,7 +24,7 @@ public final class HomeViewProvider implements Factory<HomeView> {
   public static HomeView provideView(HomeFragment homeFragment) {
     // The module method is called for its effects only; its return value is not used, and the
     // fragment is returned directly after the null check.
-    HomeModule.provideView(homeFragment);
+    HomeFragmentBridge.asHomeView(homeFragment);
     Preconditions.checkNotNull(homeFragment, "Cannot return null from a non-@Nullable @Provides method");
     return homeFragment;
   }

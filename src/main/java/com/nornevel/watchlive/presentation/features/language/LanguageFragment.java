@@ -64,14 +64,14 @@ public class LanguageFragment extends BaseFragment implements LanguageView {
             textView.setText(languages.get(i).getName());
             // set if is selected
             RadioButton radioButton = cell.findViewById(R.id.radio_language);
-            boolean isSelected = languages.get(i).getCode().equalsIgnoreCase(selectedLanguage);
+            boolean isSelected = languages.get(i).getKey().equalsIgnoreCase(selectedLanguage);
             radioButton.setChecked(isSelected);
             // add click listener
             int finalI = i;
             // Each tap re-renders all cells and re-installs every listener; nothing is saved until
             // confirm.
             cell.findViewById(R.id.root_language).setOnClickListener(view -> {
-                this.renderLanguages(languages, languages.get(finalI).getCode());
+                this.renderLanguages(languages, languages.get(finalI).getKey());
             });
         }
     }

@@ -17,7 +17,7 @@ import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.json.JsonUtils;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 import com.nornevel.watchlive.presentation.base.BasePresenter;
-import c.b.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public class LanguagePresenter extends BasePresenter<LanguageView> {
         // order.
         for (Language language : languages) {
             // check if language is supported
-            String localeString = language.getCode();
+            String localeString = language.getKey();
             // This match is case sensitive, unlike the checks in the fragment.
             if (Arrays.asList(LocaleUtils.languages).contains(localeString)) {
                 // add language
@@ -103,7 +103,7 @@ public class LanguagePresenter extends BasePresenter<LanguageView> {
         apiClient.updateAccount(body, new ApiRepository.Callback<String>() {
             @Override public void onError(int statusApi, @Nullable Throwable error) {
                 // check for user not authorized to clear all user data
-                if (error instanceof c_2 && ((c_2) error).a()==403) {
+                if (error instanceof HttpException && ((HttpException) error).code()==403) {
                     clearUserData(progressView, apiClient, cache, navigator);
                 }
                 // hide progress view

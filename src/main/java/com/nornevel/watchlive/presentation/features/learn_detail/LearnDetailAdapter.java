@@ -62,14 +62,14 @@ public class LearnDetailAdapter extends RecyclerView.Adapter<LearnDetailAdapter.
         // initialize fields
         final LearnDetail currentDetail = details.get(position);
         // set image items image
-        if (currentDetail.getImage()!=null && !currentDetail.getImage().getUrl().isEmpty()) {
+        if (currentDetail.getImage()!=null && !currentDetail.getImage().getSrc().isEmpty()) {
             // Images are requested at 250 by 250; the other calls on the request are kept in this
             // order.
-            RequestCreator creator = picasso.k(currentDetail.getImage().getUrl());
-            creator.j(250, 250);
-            creator.i();
-            creator.b();
-            creator.f(holder.mImageView);
+            RequestCreator creator = picasso.load(currentDetail.getImage().getSrc());
+            creator.resize(250, 250);
+            creator.onlyScaleDown();
+            creator.centerInside();
+            creator.into(holder.mImageView);
         } else {
             // Resource 0 clears any image left from a recycled row.
             holder.mImageView.setImageResource(0);
@@ -78,7 +78,7 @@ public class LearnDetailAdapter extends RecyclerView.Adapter<LearnDetailAdapter.
         int bg = (position % 2 == 0) ? ContextCompat.getColor(context, R.color.grey_background) : Color.WHITE;
         holder.mRoot.setBackgroundColor(bg);
         // set text
-        holder.mTextTitle.setText(currentDetail.getTitle());
+        holder.mTextTitle.setText(currentDetail.getScormTitle());
         holder.mTextDuration.setText(currentDetail.getDuration());
         holder.mTextLevel.setText(currentDetail.getLevel());
         // set visibility links

@@ -64,9 +64,9 @@ public class LearnDetailFragment extends BaseFragment implements LearnDetailView
     }
 
     @Override public void showBrand(Brand brand) {
-        if (brand.getLogo()!=null && !brand.getLogo().getUrl().isEmpty()) {
+        if (brand.getLogo()!=null && !brand.getLogo().getSrc().isEmpty()) {
             // Loads the brand logo; a logo with no URL clears the view.
-            picasso.k(brand.getLogo().getUrl()).f(mImageLogo);
+            picasso.load(brand.getLogo().getSrc()).into(mImageLogo);
         } else {
             mImageLogo.setImageResource(0);
         }
@@ -101,7 +101,7 @@ public class LearnDetailFragment extends BaseFragment implements LearnDetailView
                 String prefixLearn = this.getString(R.string.brand_learn_title);
                 // Example: prefix "Learn" and name "Dial" give "LEARN - DIAL", with the first 5
                 // characters in dark green.
-                String titleString = (prefixLearn + " - " + learnClicked.getName()).toUpperCase();
+                String titleString = (prefixLearn + " - " + learnClicked.getTitre()).toUpperCase();
                 // color text
                 int greenDarkColor = ContextCompat.getColor(this.context, R.color.green_dark);
                 SpannableString spanText = new SpannableString(titleString);
@@ -113,14 +113,14 @@ public class LearnDetailFragment extends BaseFragment implements LearnDetailView
                 // set category text
                 mTextCategory.setText(learnClicked.getCategory());
                 // set main learn image
-                if (learnClicked.getImageUrl()!=null && !learnClicked.getImageUrl().isEmpty()) {
-                    picasso.k(learnClicked.getImageUrl()).f(mImageView);
+                if (learnClicked.getPicto()!=null && !learnClicked.getPicto().isEmpty()) {
+                    picasso.load(learnClicked.getPicto()).into(mImageView);
                 } else {
                     // Resource 0 leaves the main image empty.
                     mImageView.setImageResource(0);
                 }
                 // get and show brand from cache
-                presenter.showBrandByCode(learnClicked.getBrandCode());
+                presenter.showBrandByCode(learnClicked.getIdMarque());
                 // initialize view model mvp pattern
                 presenter.loadDetails(learnClicked);
             }

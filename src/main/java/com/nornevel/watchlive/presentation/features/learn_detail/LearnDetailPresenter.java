@@ -38,7 +38,7 @@ public class LearnDetailPresenter extends BasePresenter<LearnDetailView> {
         for(Brand brand : cache.getBrands()) {
             // The first brand whose code matches ignoring case is shown; with no match, the logo
             // is left as is.
-            if (brand.getCode().equalsIgnoreCase(code)) {
+            if (brand.getId().equalsIgnoreCase(code)) {
                 view.showBrand(brand);
                 break;
             }

@@ -6,6 +6,9 @@ import com.nornevel.watchlive.presentation.base.BaseView;
 
 import java.util.ArrayList;
 
+/**
+ * Contract the learn detail screen fulfils for its presenter.
+ */
 public interface LearnDetailView extends BaseView {
 
     void showBrand(Brand brand);

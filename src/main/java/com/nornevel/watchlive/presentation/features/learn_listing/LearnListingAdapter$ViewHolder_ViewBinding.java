@@ -26,8 +26,8 @@ public class LearnListingAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required; a layout without either id fails here at bind time.
-    target.mWLHeaderSectionView = Utils.c(source, R.id.header_cell_learn_category, "field 'mWLHeaderSectionView'", WLHeaderSectionView.class);
-    target.mRecyclerView = Utils.c(source, R.id.recycler_cell_learn_category, "field 'mRecyclerView'", RecyclerView.class);
+    target.mWLHeaderSectionView = Utils.findRequiredViewAsType(source, R.id.header_cell_learn_category, "field 'mWLHeaderSectionView'", WLHeaderSectionView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_cell_learn_category, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   /**

@@ -168,7 +168,7 @@ public class LearnListingFragment extends BaseFragment implements LearnListingVi
             if (brand == null) {
                 presenter.observeLearns();
             } else {
-                picasso.load(brand.getLogo().getUrl()).into(mImageView);
+                picasso.load(brand.getLogo().getSrc()).into(mImageView);
                 presenter.observeBrandLearns(brand);
             }
         }

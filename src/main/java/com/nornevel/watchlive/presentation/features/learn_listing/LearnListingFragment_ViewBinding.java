@@ -31,13 +31,13 @@ public class LearnListingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageView = Utils.c(source, R.id.image_learn_listing_brand, "field 'mImageView'", ImageView.class);
-    target.mWLHeaderBrandsView = Utils.c(source, R.id.layout_learn_listing_brands_list, "field 'mWLHeaderBrandsView'", WLHeaderBrandsView.class);
-    target.mRecyclerView = Utils.c(source, R.id.recycler_learn_listing, "field 'mRecyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.c(source, R.id.pull_to_refresh_learn, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.layoutUnregisteredUser = Utils.c(source, R.id.layout_unregistered_user, "field 'layoutUnregisteredUser'", LinearLayout.class);
-    target.layoutRegisteredUser = Utils.c(source, R.id.layout_registered_user, "field 'layoutRegisteredUser'", LinearLayout.class);
-    target.emptyPlaceholderTextView = Utils.c(source, R.id.text_learn_empty_placeholder, "field 'emptyPlaceholderTextView'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.image_learn_listing_brand, "field 'mImageView'", ImageView.class);
+    target.mWLHeaderBrandsView = Utils.findRequiredViewAsType(source, R.id.layout_learn_listing_brands_list, "field 'mWLHeaderBrandsView'", WLHeaderBrandsView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_learn_listing, "field 'mRecyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_learn, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutUnregisteredUser = Utils.findRequiredViewAsType(source, R.id.layout_unregistered_user, "field 'layoutUnregisteredUser'", LinearLayout.class);
+    target.layoutRegisteredUser = Utils.findRequiredViewAsType(source, R.id.layout_registered_user, "field 'layoutRegisteredUser'", LinearLayout.class);
+    target.emptyPlaceholderTextView = Utils.findRequiredViewAsType(source, R.id.text_learn_empty_placeholder, "field 'emptyPlaceholderTextView'", TextView.class);
     // The sign-in button is required too, even though it is only used when logged out.
     view = Utils.findRequiredView(source, R.id.button_sign_in, "method 'onSignInClick'");
     signInButton = view;

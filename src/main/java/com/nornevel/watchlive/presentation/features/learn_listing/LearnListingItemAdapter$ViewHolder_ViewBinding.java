@@ -25,12 +25,12 @@ public class LearnListingItemAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     // Root and done layout are bound as plain views, the rest with a type check.
     target.mRoot = Utils.findRequiredView(source, R.id.layout_cell_learn_category_item, "field 'mRoot'");
-    target.mImageView = Utils.c(source, R.id.image_cell_learn_category_item, "field 'mImageView'", ImageView.class);
-    target.mImageLock = Utils.c(source, R.id.image_cell_learn_unavailable, "field 'mImageLock'", ImageView.class);
-    target.mImageDone = Utils.c(source, R.id.image_cell_learn_done, "field 'mImageDone'", ImageView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.image_cell_learn_category_item, "field 'mImageView'", ImageView.class);
+    target.mImageLock = Utils.findRequiredViewAsType(source, R.id.image_cell_learn_unavailable, "field 'mImageLock'", ImageView.class);
+    target.mImageDone = Utils.findRequiredViewAsType(source, R.id.image_cell_learn_done, "field 'mImageDone'", ImageView.class);
     target.mLayoutDone = Utils.findRequiredView(source, R.id.layout_cell_learn_done, "field 'mLayoutDone'");
-    target.mTextTitle = Utils.c(source, R.id.text_cell_learn_category_title, "field 'mTextTitle'", TextView.class);
-    target.mTextDescription = Utils.c(source, R.id.text_cell_learn_category_description, "field 'mTextDescription'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_cell_learn_category_title, "field 'mTextTitle'", TextView.class);
+    target.mTextDescription = Utils.findRequiredViewAsType(source, R.id.text_cell_learn_category_description, "field 'mTextDescription'", TextView.class);
   }
 
   /**

@@ -14,6 +14,7 @@ import com.nornevel.watchlive.database.entity.LearnCategory2;
 import com.nornevel.watchlive.database.repository.LearnRepository;
 import com.nornevel.watchlive.presentation.base.BasePresenter;
 import com.nornevel.watchlive.loading.LoadingIndicator;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class LearnListingPresenter extends BasePresenter<LearnListingView> {
      * list; duplicate matches are all kept.
      */
     private ArrayList<LearnCategory2> filterByCategory(List<LearnCategory2> categories) {
-        final ArrayList<Category> categoryListCache = sessionManager.getLearnCategories();
+        final ArrayList<Category> categoryListCache = sessionManager.getCategories();
         final ArrayList<LearnCategory2> categories2 = new ArrayList<>();
         for (Category cat1: categoryListCache) {
             for (LearnCategory2 cat2: categories) {
@@ -122,9 +123,9 @@ public class LearnListingPresenter extends BasePresenter<LearnListingView> {
             public void onError(int statusCode, @Nullable Throwable throwable) {
                 // A status error ends the fetch without finishing loading; only a 403 also signs
                 // the user out.
-                if (throwable instanceof c.b.a.a.a.c_2) {
+                if (throwable instanceof HttpException) {
                     // manage 403: Logout user
-                    if(((c.b.a.a.a.c_2) throwable).a() == 403){
+                    if(((HttpException) throwable).code() == 403){
                         clearUserData(loader, repository, sessionManager, navigator);
                     }
                 } else if (retryCount >= 3) {

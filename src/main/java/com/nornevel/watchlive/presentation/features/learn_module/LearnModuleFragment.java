@@ -37,7 +37,7 @@ public class LearnModuleFragment extends BaseFragment implements LearnModuleView
     FragmentNavigator router;
     AppPreferences preferences;
 
-    @BindView
+    @BindView(R.id.webview_learn_module)
     WebView mWebView;
 
     Map<String, String> headers = new HashMap<>();
@@ -76,7 +76,7 @@ public class LearnModuleFragment extends BaseFragment implements LearnModuleView
         // later requests the page makes itself carry it too.
         String cookie = preferences.getCookie();
         headers.put("Cookie", cookie);
-        CookieManager.getInstance().setCookie("https://app.example/", cookie);
+        CookieManager.getInstance().setCookie(com.nornevel.watchlive.json.ApiRepository.getBaseUrl(), cookie);
 
         final Bundle args = getArguments();
 

@@ -21,7 +21,7 @@ public class LearnModuleFragment_ViewBinding implements Unbinder {
   public LearnModuleFragment_ViewBinding(LearnModuleFragment target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.c(source, R.id.webview_learn_module, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview_learn_module, "field 'mWebView'", WebView.class);
   }
 
   @Override

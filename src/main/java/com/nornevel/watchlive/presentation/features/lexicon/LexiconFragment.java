@@ -37,11 +37,11 @@ public class LexiconFragment extends BaseFragment implements LexiconView {
     FragmentNavigator router;
     AppPreferences preferences;
 
-    @BindView
+    @BindView(R.id.recyclerTerms)
     WLLexiconRecyclerView recyclerTerms;
-    @BindView
+    @BindView(R.id.searchQuery)
     EditText searchQuery;
-    @BindView
+    @BindView(R.id.tvResultsCount)
     TextView resultsCount;
 
     @Override
@@ -78,7 +78,7 @@ public class LexiconFragment extends BaseFragment implements LexiconView {
 
     @OnClick
     public void onScrollDownClick() {
-        recyclerTerms.scrollDown();
+        recyclerTerms.scrollItemsDown();
     }
 
     @Override

@@ -28,9 +28,9 @@ public class LexiconFragment_ViewBinding implements Unbinder {
   public LexiconFragment_ViewBinding(final LexiconFragment target, View source) {
     this.target = target;
 
-    target.recyclerTerms = Utils.c(source, R.id.recyclerTerms, "field 'recyclerTerms'", WLLexiconRecyclerView.class);
-    target.searchQuery = Utils.c(source, R.id.searchQuery, "field 'searchQuery'", EditText.class);
-    target.resultsCount = Utils.c(source, R.id.tvResultsCount, "field 'resultsCount'", TextView.class);
+    target.recyclerTerms = Utils.findRequiredViewAsType(source, R.id.recyclerTerms, "field 'recyclerTerms'", WLLexiconRecyclerView.class);
+    target.searchQuery = Utils.findRequiredViewAsType(source, R.id.searchQuery, "field 'searchQuery'", EditText.class);
+    target.resultsCount = Utils.findRequiredViewAsType(source, R.id.tvResultsCount, "field 'resultsCount'", TextView.class);
 
     View view;
     view = Utils.findRequiredView(source, R.id.arrowScrollable, "method 'onScrollDownClick'");

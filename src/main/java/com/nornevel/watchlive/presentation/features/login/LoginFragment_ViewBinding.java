@@ -30,12 +30,12 @@ public class LoginFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mWLEditLogin = Utils.c(source, R.id.field_login_email, "field 'mWLEditLogin'", WLEditTitledView.class);
-        target.mWLEditPassword = Utils.c(source, R.id.field_login_password, "field 'mWLEditPassword'", WLPasswordView.class);
+        target.mWLEditLogin = Utils.findRequiredViewAsType(source, R.id.field_login_email, "field 'mWLEditLogin'", WLEditTitledView.class);
+        target.mWLEditPassword = Utils.findRequiredViewAsType(source, R.id.field_login_password, "field 'mWLEditPassword'", WLPasswordView.class);
         // The forgot-password text is both a bound field and a click target, so one view lookup
         // serves both.
         view = Utils.findRequiredView(source, R.id.text_login_forgot_password, "field 'mTextForgot' and method 'passwordForgot'");
-        target.mTextForgot = Utils.a(view, R.id.text_login_forgot_password, "field 'mTextForgot'", TextView.class);
+        target.mTextForgot = Utils.castView(view, R.id.text_login_forgot_password, "field 'mTextForgot'", TextView.class);
         forgotPasswordView = view;
         // The debouncing listener drops repeated clicks arriving close together, for example a
         // double tap firing two navigations.
@@ -46,7 +46,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.button_sign_in, "field 'mButtonSignIn' and method 'signIn'");
-        target.mButtonSignIn = Utils.a(view, R.id.button_sign_in, "field 'mButtonSignIn'", Button.class);
+        target.mButtonSignIn = Utils.castView(view, R.id.button_sign_in, "field 'mButtonSignIn'", Button.class);
         signInView = view;
         // A debounced sign-in click keeps a double tap from sending two login requests.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,7 +17,7 @@ import com.nornevel.watchlive.presentation.dialogs.InfoMessage;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 import com.nornevel.watchlive.utils.helpers.CacheFiles;
 
-import c.b.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import org.hautehorlogerie.watchlive.R;
 
@@ -84,14 +84,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 session.setTutorialShown();
 
                 // enable brand scrolling after a 150 ms timer
-                e.c.g_2.i(150L, TimeUnit.MILLISECONDS, e.c.s.a.a())
-                    .p(4L)
-                    .c(() -> {
-                        // The 150 ms timer runs on the scheduler passed to i; the value 4 passed
-                        // to p is left as it stands.
+                io.reactivex.Observable.interval(150L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+                    .take(4L)
+                    .doOnComplete(() -> {
+                        // The 150 ms timer runs on the scheduler passed to interval; the value 4
+                        // passed to take is left as it stands.
                         session.setBrandScrollEnabled(true);
                     })
-                    .l();
+                    .subscribe();
             } else {
                 navigator.showHome();
             }
@@ -141,8 +141,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                                         @Override
                                                         public void onError(int id, @Nullable Throwable error) {
                                                             // A 403 from any preload step clears the user data.
-                                                            if (error instanceof c_2) {
-                                                                if (((c_2) error).a() == 403) {
+                                                            if (error instanceof HttpException) {
+                                                                if (((HttpException) error).code() == 403) {
                                                                     clearUserData(progressIndicator, api, session, navigator);
                                                                 }
                                                             }
@@ -163,8 +163,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                                     new ApiRepository.Callback<String>() {
                                                         @Override
                                                         public void onError(int id, @Nullable Throwable error) {
-                                                            if (error instanceof c_2) {
-                                                                if (((c_2) error).a() == 403) {
+                                                            if (error instanceof HttpException) {
+                                                                if (((HttpException) error).code() == 403) {
                                                                     clearUserData(progressIndicator, api, session, navigator);
                                                                 }
                                                             }
@@ -182,8 +182,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                                                                         @Override
                                                                         public void onError(int id, @Nullable Throwable error) {
-                                                                            if (error instanceof c_2) {
-                                                                                if (((c_2) error).a() == 403) {
+                                                                            if (error instanceof HttpException) {
+                                                                                if (((HttpException) error).code() == 403) {
                                                                                     clearUserData(progressIndicator, api, session, navigator);
                                                                                 }
                                                                             }
@@ -204,8 +204,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                         public void onError(int id, @Nullable Throwable error) {
                                             // If preloadAll fails, onSignedIn is never called and
                                             // the indicator is not hidden here.
-                                            if (error instanceof c_2) {
-                                                if (((c_2) error).a() == 403) {
+                                            if (error instanceof HttpException) {
+                                                if (((HttpException) error).code() == 403) {
                                                     clearUserData(progressIndicator, api, session, navigator);
                                                 }
                                             }
@@ -216,17 +216,17 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                     @Override
                     public void onError(int id, @Nullable Throwable throwable) {
-                        if (throwable instanceof c_2) {
+                        if (throwable instanceof HttpException) {
                             try {
                                 // Reading the error body may throw an IOException; the message
                                 // dialog is skipped in that case.
-                                String err = ((c_2) throwable).c().d().q();
+                                String err = ((HttpException) throwable).response().errorBody().string();
 
                                 analytics.showInfoMessage(InfoMessage.WS_LOGIN_ERROR, JsonUtils.extractFormErrors(err), null);
 
                                 // After showing the server's form errors, a 403 also clears the
                                 // user data.
-                                if (((c_2) throwable).a() == 403) {
+                                if (((HttpException) throwable).code() == 403) {
                                     clearUserData(progressIndicator, api, session, navigator);
                                 }
                             } catch (IOException e) {

@@ -18,6 +18,7 @@ import com.nornevel.watchlive.data.entity.DashboardPoints;
 import com.nornevel.watchlive.data.entity.User;
 import com.nornevel.watchlive.presentation.base.BasePresenter;
 import com.nornevel.watchlive.loading.LoadingIndicator;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
@@ -92,7 +93,7 @@ public class MenuPresenter extends BasePresenter<MenuView> {
 			public void onError(int code, @Nullable Throwable error) {
 				// A 406 from logout is handled like success, so the local session is still cleared
 				// even though the server refused the call.
-				if (error instanceof k.h_2 && (((k.h_2) error).a() == 406)) {
+				if (error instanceof HttpException && (((HttpException) error).code() == 406)) {
 					progressIndicator.hide();
 					resetSession();
 				} else {

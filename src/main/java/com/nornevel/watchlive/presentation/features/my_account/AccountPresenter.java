@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.json.JsonUtils;
 import com.nornevel.watchlive.session.AppPreferences;
@@ -76,26 +76,26 @@ public class AccountPresenter extends BasePresenter<AccountView>
 			{
 				// A 403 means the session is no longer accepted, so user data is cleared. A 406
 				// carries form errors in its error body, and these are shown to the user.
-				if (err instanceof c_2)
+				if (err instanceof HttpException)
 				{
 					//handle 403
 
-					if (((c_2) err).a() == 403)
+					if (((HttpException) err).code() == 403)
 					{
 						clearUserData(progress, api, session, navigator);
 					}
 
 					//handle 406
 
-					if (((c_2) err).a() == 406)
+					if (((HttpException) err).code() == 406)
 					{
 						try
 						{
-							c_2 apiException = (c_2) err;
+							HttpException apiException = (HttpException) err;
 							// Reading the error body can throw IOException; in that case no
 							// message is shown, but the progress indicator is still hidden below.
 							messenger.showInfoMessage(InfoMessage.WS_UPDATE_ERROR,
-									JsonUtils.extractFormErrors(apiException.c().d().q()), null);
+									JsonUtils.extractFormErrors(apiException.response().errorBody().string()), null);
 						}
 						catch (IOException e)
 						{
@@ -160,7 +160,7 @@ public class AccountPresenter extends BasePresenter<AccountView>
 			public void onError(int status, @Nullable Throwable err)
 			{
 				// A 406 on logout is treated like success: the local session is cleared anyway.
-				if (err instanceof c_2 && ((c_2) err).a() == 406)
+				if (err instanceof HttpException && ((HttpException) err).code() == 406)
 				{
 					progress.hide();
 
@@ -252,9 +252,9 @@ public class AccountPresenter extends BasePresenter<AccountView>
 			{
 				progress.hide();
 
-				if (error instanceof c_2)
+				if (error instanceof HttpException)
 				{
-					int errorCode = ((c_2) error).a();
+					int errorCode = ((HttpException) error).code();
 					// Only 403 ends the session. Any other failure falls back to showing the
 					// cached user.
 					if (errorCode == 403)
@@ -332,24 +332,24 @@ public class AccountPresenter extends BasePresenter<AccountView>
 			public void onError(int status, @Nullable Throwable error)
 			{
 
-				if (error instanceof c_2)
+				if (error instanceof HttpException)
 				{
 					//handle 403
 
-					if (((c_2) error).a() == 403)
+					if (((HttpException) error).code() == 403)
 					{
 						clearUserData(progress, api, session, navigator);
 					}
 
 					//handle 406
 
-					if (((c_2) error).a() == 406)
+					if (((HttpException) error).code() == 406)
 					{
 						try
 						{
-							c_2 apiException = (c_2) error;
+							HttpException apiException = (HttpException) error;
 							messenger.showInfoMessage(InfoMessage.WS_UPDATE_ERROR,
-									JsonUtils.extractFormErrors(apiException.c().d().q()), null);
+									JsonUtils.extractFormErrors(apiException.response().errorBody().string()), null);
 						}
 						catch (IOException e)
 						{

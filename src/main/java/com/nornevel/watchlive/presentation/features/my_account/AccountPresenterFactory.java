@@ -9,13 +9,11 @@ import com.nornevel.watchlive.presentation.modules.picker.list.ListPickerLaunche
 import com.nornevel.watchlive.presentation.dialogs.DialogManager;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 
-import d.b.c_2;
-
 /**
  * Factory that builds AccountPresenter from all of its collaborators; create passes them straight
  * to the constructor.
  */
-public final class AccountPresenterFactory implements c_2<AccountPresenter> {
+public final class AccountPresenterFactory {
 	public static AccountPresenter create(Context context, AccountView view, ApiRepository api,
 			AppPreferences appPreferences,
 			ListPickerLauncher listPickerLauncher, LoadingIndicator progress,

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.nornevel.watchlive.presentation.widgets.WLCheckboxView;
 import com.nornevel.watchlive.presentation.widgets.WLEditTitledView;
@@ -18,7 +18,7 @@ import com.nornevel.watchlive.presentation.widgets.WLPickerTitledView;
 import org.hautehorlogerie.watchlive.R;
 
 /**
- * Binds views and click handlers to MyAccountFragment and clears them in a().
+ * Binds views and click handlers to MyAccountFragment and clears them in unbind().
  */
 public class MyAccountFragment_ViewBinding implements Unbinder {
   private MyAccountFragment target;
@@ -39,55 +39,55 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
 
     View view;
     // Looks up the view once, casts it to the field type, and keeps it so the click listener can
-    // be removed in a().
-    view = c_2.b(source, R.id.picker_my_account_mr_ms, "field 'mWLPickerMrMs' and method 'chooseGender'");
-    target.mWLPickerMrMs = c_2.a(view, R.id.picker_my_account_mr_ms, "field 'mWLPickerMrMs'", WLPickerTitledView.class);
+    // be removed in unbind().
+    view = Utils.findRequiredView(source, R.id.picker_my_account_mr_ms, "field 'mWLPickerMrMs' and method 'chooseGender'");
+    target.mWLPickerMrMs = Utils.castView(view, R.id.picker_my_account_mr_ms, "field 'mWLPickerMrMs'", WLPickerTitledView.class);
     viewPickerMrMs = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.chooseGender();
       }
     });
-    target.mWLEditFirstname = c_2.c(source, R.id.field_my_account_firstname, "field 'mWLEditFirstname'", WLEditTitledView.class);
-    target.mWLEditLastname = c_2.c(source, R.id.field_my_account_lastname, "field 'mWLEditLastname'", WLEditTitledView.class);
-    target.mWLEditEmail = c_2.c(source, R.id.field_my_account_email, "field 'mWLEditEmail'", WLEditTitledView.class);
-    target.mWLEditPasswordCurrent = c_2.c(source, R.id.field_my_account_current_password, "field 'mWLEditPasswordCurrent'", WLPasswordView.class);
-    target.mWLEditPasswordNew = c_2.c(source, R.id.field_my_account_new_password, "field 'mWLEditPasswordNew'", WLPasswordView.class);
-    target.mWLEditPasswordConfirm = c_2.c(source, R.id.field_my_account_confirm_password, "field 'mWLEditPasswordConfirm'", WLPasswordView.class);
-    view = c_2.b(source, R.id.field_my_account_newsletter, "field 'mWLCheckboxNewsLetter' and method 'checkNewsletter'");
-    target.mWLCheckboxNewsLetter = c_2.a(view, R.id.field_my_account_newsletter, "field 'mWLCheckboxNewsLetter'", WLCheckboxView.class);
+    target.mWLEditFirstname = Utils.findRequiredViewAsType(source, R.id.field_my_account_firstname, "field 'mWLEditFirstname'", WLEditTitledView.class);
+    target.mWLEditLastname = Utils.findRequiredViewAsType(source, R.id.field_my_account_lastname, "field 'mWLEditLastname'", WLEditTitledView.class);
+    target.mWLEditEmail = Utils.findRequiredViewAsType(source, R.id.field_my_account_email, "field 'mWLEditEmail'", WLEditTitledView.class);
+    target.mWLEditPasswordCurrent = Utils.findRequiredViewAsType(source, R.id.field_my_account_current_password, "field 'mWLEditPasswordCurrent'", WLPasswordView.class);
+    target.mWLEditPasswordNew = Utils.findRequiredViewAsType(source, R.id.field_my_account_new_password, "field 'mWLEditPasswordNew'", WLPasswordView.class);
+    target.mWLEditPasswordConfirm = Utils.findRequiredViewAsType(source, R.id.field_my_account_confirm_password, "field 'mWLEditPasswordConfirm'", WLPasswordView.class);
+    view = Utils.findRequiredView(source, R.id.field_my_account_newsletter, "field 'mWLCheckboxNewsLetter' and method 'checkNewsletter'");
+    target.mWLCheckboxNewsLetter = Utils.castView(view, R.id.field_my_account_newsletter, "field 'mWLCheckboxNewsLetter'", WLCheckboxView.class);
     viewNewsletter = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.checkNewsletter();
       }
     });
-    view = c_2.b(source, R.id.my_account_update_infos, "field 'mButtonUpdateInfo' and method 'updateInfos'");
-    target.mButtonUpdateInfo = c_2.a(view, R.id.my_account_update_infos, "field 'mButtonUpdateInfo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.my_account_update_infos, "field 'mButtonUpdateInfo' and method 'updateInfos'");
+    target.mButtonUpdateInfo = Utils.castView(view, R.id.my_account_update_infos, "field 'mButtonUpdateInfo'", Button.class);
     viewUpdateInfos = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.updateInfos();
       }
     });
-    view = c_2.b(source, R.id.my_account_update_passwords, "field 'mButtonUpdatePassword' and method 'update'");
-    target.mButtonUpdatePassword = c_2.a(view, R.id.my_account_update_passwords, "field 'mButtonUpdatePassword'", Button.class);
+    view = Utils.findRequiredView(source, R.id.my_account_update_passwords, "field 'mButtonUpdatePassword' and method 'update'");
+    target.mButtonUpdatePassword = Utils.castView(view, R.id.my_account_update_passwords, "field 'mButtonUpdatePassword'", Button.class);
     viewUpdatePasswords = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.update();
       }
     });
     // Only the click is bound here; the delete view is not stored on the fragment.
-    view = c_2.b(source, R.id.account_delete, "method 'deleteAccount'");
+    view = Utils.findRequiredView(source, R.id.account_delete, "method 'deleteAccount'");
     viewAccountDelete = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.deleteAccount();
       }
     });
@@ -99,7 +99,7 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
    */
   @CallSuper
   @Override
-  public void a() {
+  public void unbind() {
     MyAccountFragment target = this.target;
     // A second call fails, because target is set to null on the first one.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -176,12 +176,12 @@ public class MyStoreFragment extends BaseFragment implements MyStoreView {
 	}
 
 	@Override
-	public void showUserBoutique(User user) {
+	public void showUser(User user) {
 		if(user.getBoutique() != null) {
-			mWLPickerSalesAssociateCountry.setSelection(user.getBoutique().getCountry());
-			mWLPickerSalesAssociateCity.setSelection(user.getBoutique().getCity());
+			mWLPickerSalesAssociateCountry.setSelection(user.getBoutique().getPays());
+			mWLPickerSalesAssociateCity.setSelection(user.getBoutique().getVille());
 			mWLPickerSalesAssociateRetailer.setSelection(user.getBoutique().getRetailer());
-			mWLPickerSalesAssociateStore.setSelection(user.getBoutique().getName());
+			mWLPickerSalesAssociateStore.setSelection(user.getBoutique().getAddress());
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.json.JsonUtils;
@@ -190,7 +190,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                 loader.hide();
 
                 // catch a 403 error
-                if (e instanceof c_2 && ((c_2) e).a() == 403) {
+                if (e instanceof HttpException && ((HttpException) e).code() == 403) {
                     clearUserData(loader, api, session, navigator);
                 }
             }
@@ -216,7 +216,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                 loader.hide();
 
                 // catch a 403 error
-                if (e instanceof c_2 && ((c_2) e).a() == 403) {
+                if (e instanceof HttpException && ((HttpException) e).code() == 403) {
                     clearUserData(loader, api, session, navigator);
                 }
             }
@@ -256,7 +256,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
             public void onError(int code, @Nullable Throwable e) {
                 loader.hide();
                 // catch a 403 error
-                if (e instanceof c_2 && ((c_2) e).a() == 403) {
+                if (e instanceof HttpException && ((HttpException) e).code() == 403) {
                     clearUserData(loader, api, session, navigator);
                 }
             }
@@ -291,7 +291,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                     loader.hide();
 
                     // catch a 403 error
-                    if (e instanceof c_2 && ((c_2) e).a() == 403) {
+                    if (e instanceof HttpException && ((HttpException) e).code() == 403) {
                         clearUserData(loader, api, session, navigator);
                     }
                 }
@@ -316,7 +316,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                     loader.hide();
 
                     // catch a 403 error
-                    if (e instanceof c_2 && ((c_2) e).a() == 403) {
+                    if (e instanceof HttpException && ((HttpException) e).code() == 403) {
                         clearUserData(loader, api, session, navigator);
                     }
                 }
@@ -347,7 +347,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                         loader.hide();
 
                         // catch a 403 error
-                        if (e instanceof c_2 && ((c_2) e).a() == 403) {
+                        if (e instanceof HttpException && ((HttpException) e).code() == 403) {
                             clearUserData(loader, api, session, navigator);
                         }
                     }
@@ -413,7 +413,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
             @Override
             public void onError(int code, @Nullable Throwable e) {
                 // catch a 403 error
-                if (e instanceof c_2 && ((c_2) e).a() == 403) {
+                if (e instanceof HttpException && ((HttpException) e).code() == 403) {
                     clearUserData(loader, api, session, navigator);
                 }
                 loader.hide();
@@ -452,7 +452,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                     loader.hide();
 
                     // catch a 403 error
-                    if (e instanceof c_2 && ((c_2) e).a() == 403) {
+                    if (e instanceof HttpException && ((HttpException) e).code() == 403) {
                         clearUserData(loader, api, session, navigator);
                     }
                 }

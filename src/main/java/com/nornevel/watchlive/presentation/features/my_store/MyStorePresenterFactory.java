@@ -9,13 +9,11 @@ import com.nornevel.watchlive.presentation.modules.picker.list.ListPickerLaunche
 import com.nornevel.watchlive.presentation.dialogs.DialogManager;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 
-import d.b.c_2;
-
 /**
  * Builds MyStorePresenter from its eight collaborators; create just passes each one to the
  * constructor in the same order and keeps no state.
  */
-public final class MyStorePresenterFactory implements c_2<MyStorePresenter> {
+public final class MyStorePresenterFactory {
   public static MyStorePresenter create(Context context, MyStoreView view, ApiRepository api, ListPickerLauncher picker, DialogManager messageBus, LoadingIndicator loader, AppPreferences session, FragmentNavigator navigator) {
     return new MyStorePresenter(context, view, api, picker, messageBus, loader, session, navigator);
   }

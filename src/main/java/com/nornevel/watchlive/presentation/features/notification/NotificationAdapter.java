@@ -58,15 +58,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.notification_description)
         TextView description;
-        @BindView
+        @BindView(R.id.notification_image)
         ImageView image;
-        @BindView
+        @BindView(R.id.notification_receive_time)
         TextView receivedTime;
-        @BindView
+        @BindView(R.id.root_cell_notification)
         View rootLayout;
-        @BindView
+        @BindView(R.id.notification_title)
         TextView title;
 
         ViewHolder(View view) {
@@ -82,11 +82,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         viewHolder.title.setText(notification.getTitle());
         viewHolder.receivedTime.setText(formatRelativeTime(notification.getDate()));
         // No image request is made when the picture or its URL is missing.
-        if (!(notification.getPicture() == null || notification.getPicture().getUrl().isEmpty())) {
-            RequestCreator load = this.picasso.load(notification.getPicture().getUrl());
-            load.j(250, 250);
-            load.i();
-            load.a();
+        if (!(notification.getPicture() == null || notification.getPicture().getSrc().isEmpty())) {
+            RequestCreator load = this.picasso.load(notification.getPicture().getSrc());
+            load.resize(250, 250);
+            load.onlyScaleDown();
+            load.centerCrop();
             load.into(viewHolder.image);
         }
         // setListener must have been called before the first tap, since the listener is used

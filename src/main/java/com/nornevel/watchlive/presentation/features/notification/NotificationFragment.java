@@ -35,7 +35,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     DialogManager dialogManager;
     FragmentNavigator fragmentNavigator;
     NotificationPresenter notificationPresenter;
-    @BindView
+    @BindView(R.id.recycler_view_notification)
     RecyclerView recyclerView;
 
     /**

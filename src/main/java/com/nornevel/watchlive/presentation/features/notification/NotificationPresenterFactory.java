@@ -7,13 +7,11 @@ import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.session.AppPreferences;
 
-import dagger.internal.Factory;
-
 /**
  * Builds the presenter for injection. The arguments are passed in the same order as the
  * constructor takes them, so reordering either must keep the two in step.
  */
-public final class NotificationPresenterFactory implements Factory<NotificationPresenter> {
+public final class NotificationPresenterFactory {
     public static NotificationPresenter newInstance(Context context, NotificationView notificationView, ApiRepository apiRepository, AppPreferences appPreferences, FragmentNavigator fragmentNavigator, LoadingIndicator loadingIndicator) {
         NotificationPresenter notificationPresenter = new NotificationPresenter(context, notificationView, apiRepository, appPreferences, fragmentNavigator, loadingIndicator);
         return notificationPresenter;

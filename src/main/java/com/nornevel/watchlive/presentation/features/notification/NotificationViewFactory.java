@@ -1,9 +1,8 @@
 package com.nornevel.watchlive.presentation.features.notification;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationViewFactory implements Factory<NotificationView> {
+public final class NotificationViewFactory {
     public static NotificationView view(NotificationFragment notificationFragment) {
         NotificationFragmentModule.view(notificationFragment);
         // Throws NullPointerException with this message if no fragment is passed.

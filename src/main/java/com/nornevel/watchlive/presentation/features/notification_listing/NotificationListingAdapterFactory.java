@@ -5,12 +5,10 @@ import android.content.Context;
 import com.nornevel.watchlive.session.AppPreferences;
 import com.squareup.picasso.Picasso;
 
-import dagger.internal.Factory;
-
 /**
  * Builds the adapter directly; picasso is passed but unused by the adapter.
  */
-public final class NotificationListingAdapterFactory implements Factory<NotificationListingAdapter> {
+public final class NotificationListingAdapterFactory {
   public static NotificationListingAdapter create(final Context context, Picasso picasso,
       final AppPreferences dataManager) {
     return new NotificationListingAdapter(context, picasso, dataManager);

@@ -172,7 +172,7 @@ public class NotificationListingFragment extends BaseFragment implements Notific
         else
         {
 
-            picasso.load(brand.getLogo().getUrl())
+            picasso.load(brand.getLogo().getSrc())
                     .into(mImageView);
             presenter.filterNotificationsByBrand(brand);
 

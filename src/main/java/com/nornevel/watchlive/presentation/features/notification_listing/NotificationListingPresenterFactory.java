@@ -6,12 +6,10 @@ import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 
-import dagger.internal.Factory;
-
 /**
  * Builds the presenter; the router is accepted but not kept.
  */
-public final class NotificationListingPresenterFactory implements Factory<NotificationListingPresenter> {
+public final class NotificationListingPresenterFactory {
   public static NotificationListingPresenter create(final Context context,
       NotificationListingView view, final ApiRepository analytics, final AppPreferences dataManager,
       FragmentNavigator router) {

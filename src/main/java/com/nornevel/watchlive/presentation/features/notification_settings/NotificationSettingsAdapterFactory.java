@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.nornevel.watchlive.session.AppPreferences;
 
-import dagger.internal.Factory;
-
-public final class NotificationSettingsAdapterFactory implements Factory<NotificationSettingsAdapter> {
+public final class NotificationSettingsAdapterFactory {
   /**
    * The adapter reads the current user from the store as it is built.
    */

@@ -1,9 +1,8 @@
 package com.nornevel.watchlive.presentation.features.notification_settings;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationSettingsModuleProvideViewFactory implements Factory<NotificationSettingsView> {
+public final class NotificationSettingsModuleProvideViewFactory {
   public static NotificationSettingsView proxyProvideView(NotificationSettingsFragment fragment) {
     NotificationSettingsModule.provideView(fragment);
     // A null fragment fails here, so the presenter never gets a null view.

@@ -5,9 +5,7 @@ import android.content.Context;
 import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 
-import dagger.internal.Factory;
-
-public final class NotificationSettingsPresenterFactory implements Factory<NotificationSettingsPresenter> {
+public final class NotificationSettingsPresenterFactory {
   /**
    * Passes the arguments in constructor order. The view is the fragment, supplied through
    * NotificationSettingsModule.

@@ -1,9 +1,8 @@
 package com.nornevel.watchlive.presentation.features.password_forgot;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PasswordForgotModuleProvideViewFactory implements Factory<PasswordForgotView> {
+public final class PasswordForgotModuleProvideViewFactory {
   public static PasswordForgotView proxyProvideView(PasswordForgotFragment fragment) {
     PasswordForgotModule.provideView(fragment);
     // A null fragment fails here, so the presenter never gets a null view.

@@ -14,6 +14,7 @@ import com.nornevel.watchlive.presentation.dialogs.DialogManager;
 import com.nornevel.watchlive.presentation.dialogs.ErrorMessage;
 import com.nornevel.watchlive.presentation.dialogs.InfoMessage;
 import com.nornevel.watchlive.loading.LoadingIndicator;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import java.io.IOException;
 
@@ -60,20 +61,20 @@ public class PasswordForgotPresenter extends BasePresenter<PasswordForgotView> {
                 @Override
                 public void onError(int action, @Nullable Throwable throwable) {
 
-                    if(throwable instanceof c.b.a.a.a.c_2) {
-                        c.b.a.a.a.c_2 error = (c.b.a.a.a.c_2) throwable;
+                    if(throwable instanceof HttpException) {
+                        HttpException error = (HttpException) throwable;
 
                         // On 403 the stored user data is cleared, then the code falls through to
                         // hide the loader.
-                        if(error.a() == 403) {
+                        if(error.code() == 403) {
                             clearUserData(loader, api, store, navigator);
                         }
 
                         // On 406 the form errors come from the error body and are shown as an info
                         // message. A failure to read the body is only logged.
-                        if(error.a() == 406 ) {
+                        if(error.code() == 406 ) {
                             try {
-                                String json = ((c.b.a.a.a.c_2) throwable).c().d().q();
+                                String json = ((HttpException) throwable).response().errorBody().string();
                                 dispatcher.showInfoMessage(InfoMessage.WS_PASS_REQUEST_ERROR, JsonUtils.extractFormErrors(json), null);
                             }
                             catch(IOException e) {

@@ -8,9 +8,7 @@ import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.presentation.dialogs.DialogManager;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 
-import dagger.internal.Factory;
-
-public final class PasswordForgotPresenterFactory implements Factory<PasswordForgotPresenter> {
+public final class PasswordForgotPresenterFactory {
   /**
    * Passes all seven dependencies in constructor order. The view is the fragment, supplied through
    * PasswordForgotModule.

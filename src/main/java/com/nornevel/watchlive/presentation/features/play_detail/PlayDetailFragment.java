@@ -100,7 +100,7 @@ public class PlayDetailFragment extends BaseFragment implements PlayDetailView {
         String fullCookie = session.getCookie();
         headers.put("Cookie", fullCookie);
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie("https://portal.example/", fullCookie);
+        cookieManager.setCookie(com.nornevel.watchlive.json.ApiRepository.getBaseUrl(), fullCookie);
 
         // Without arguments nothing is loaded and the WebView stays blank.
         if (getArguments() != null) {

@@ -21,7 +21,7 @@ public class PlayDetailFragment_ViewBinding implements Unbinder {
     public PlayDetailFragment_ViewBinding(PlayDetailFragment target, View source) {
         this.target = target;
 
-        target.mWebView = Utils.c(source, R.id.webview_play_detail, "field 'mWebView'", WebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview_play_detail, "field 'mWebView'", WebView.class);
     }
 
     @CallSuper

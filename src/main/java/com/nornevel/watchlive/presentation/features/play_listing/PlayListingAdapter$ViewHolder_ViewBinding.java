@@ -25,13 +25,13 @@ public class PlayListingAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // The root is fetched untyped because only View methods are used on it.
         target.mRoot = Utils.findRequiredView(source, R.id.root_cell_play, "field 'mRoot'");
-        target.mImageView = Utils.c(source, R.id.image_cell_play, "field 'mImageView'", ImageView.class);
-        target.mTextViewCellMarque = Utils.c(source, R.id.text_cell_marque, "field 'mTextViewCellMarque'", TextView.class);
-        target.mTextViewCellTitre = Utils.c(source, R.id.text_cell_titre, "field 'mTextViewCellTitre'", TextView.class);
-        target.mTextViewCellDate = Utils.c(source, R.id.text_cell_date, "field 'mTextViewCellDate'", TextView.class);
-        target.mTextViewCellScore = Utils.c(source, R.id.text_cell_score, "field 'mTextViewCellScore'", TextView.class);
-        target.mLayoutDone = Utils.c(source, R.id.image_cell_play_done, "field 'mLayoutDone'", LinearLayout.class);
-        target.mLayoutFailed = Utils.c(source, R.id.image_cell_play_failed, "field 'mLayoutFailed'", LinearLayout.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.image_cell_play, "field 'mImageView'", ImageView.class);
+        target.mTextViewCellMarque = Utils.findRequiredViewAsType(source, R.id.text_cell_marque, "field 'mTextViewCellMarque'", TextView.class);
+        target.mTextViewCellTitre = Utils.findRequiredViewAsType(source, R.id.text_cell_titre, "field 'mTextViewCellTitre'", TextView.class);
+        target.mTextViewCellDate = Utils.findRequiredViewAsType(source, R.id.text_cell_date, "field 'mTextViewCellDate'", TextView.class);
+        target.mTextViewCellScore = Utils.findRequiredViewAsType(source, R.id.text_cell_score, "field 'mTextViewCellScore'", TextView.class);
+        target.mLayoutDone = Utils.findRequiredViewAsType(source, R.id.image_cell_play_done, "field 'mLayoutDone'", LinearLayout.class);
+        target.mLayoutFailed = Utils.findRequiredViewAsType(source, R.id.image_cell_play_failed, "field 'mLayoutFailed'", LinearLayout.class);
     }
 
     @CallSuper

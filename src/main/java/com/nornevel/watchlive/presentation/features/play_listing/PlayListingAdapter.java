@@ -74,10 +74,10 @@ public class PlayListingAdapter extends RecyclerView.Adapter<PlayListingAdapter.
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final PlayEntity play = plays.get(position);
         // Assumes the image URL is non-null when an image exists; an empty URL clears the view.
-        if (play.getImage() != null && !play.getImage().getUrl().isEmpty()) {
-            final RequestCreator creator = picasso.load(play.getImage().getUrl());
-            creator.j(250, 250);
-            creator.b();
+        if (play.getImage() != null && !play.getImage().getSrc().isEmpty()) {
+            final RequestCreator creator = picasso.load(play.getImage().getSrc());
+            creator.resize(250, 250);
+            creator.centerInside();
             creator.into(holder.mImageView);
         } else {
             // Clearing the image keeps a recycled row from showing the previous play's picture.

@@ -136,7 +136,7 @@ public class PlayListingFragment extends BaseFragment implements PlayListingView
                 presenter.loadPlays();
             } else {
                 // Assumes a chosen brand always has a logo.
-                picasso.load(brand.getLogo().getUrl()).into(mImageView);
+                picasso.load(brand.getLogo().getSrc()).into(mImageView);
                 presenter.filterPlaysByBrand(brand);
             }
         }

@@ -32,14 +32,14 @@ public class PlayListingFragment_ViewBinding implements Unbinder {
     public PlayListingFragment_ViewBinding(PlayListingFragment target, View source) {
         this.target = target;
 
-        target.mImageView = Utils.c(source, R.id.image_play_listing_brand, "field 'mImageView'", ImageView.class);
-        target.mWLHeaderBrandsView = Utils.c(source, R.id.layout_play_listing_brands_list, "field 'mWLHeaderBrandsView'", WLHeaderBrandsView.class);
-        target.mRecyclerView = Utils.c(source, R.id.recyler_play_listing, "field 'mRecyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.c(source, R.id.pull_to_refresh_play, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.emptyPlaceholderTextView = Utils.c(source, R.id.text_play_empty_placeholder, "field 'emptyPlaceholderTextView'", TextView.class);
-        target.mWLHeaderSectionView = Utils.c(source, R.id.header_cell_play, "field 'mWLHeaderSectionView'", WLHeaderSectionView.class);
-        target.layoutUnregisteredUser = Utils.c(source, R.id.layout_unregistered_user, "field 'layoutUnregisteredUser'", LinearLayout.class);
-        target.layoutRegisteredUser = Utils.c(source, R.id.layout_registered_user, "field 'layoutRegisteredUser'", LinearLayout.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.image_play_listing_brand, "field 'mImageView'", ImageView.class);
+        target.mWLHeaderBrandsView = Utils.findRequiredViewAsType(source, R.id.layout_play_listing_brands_list, "field 'mWLHeaderBrandsView'", WLHeaderBrandsView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyler_play_listing, "field 'mRecyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh_play, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.emptyPlaceholderTextView = Utils.findRequiredViewAsType(source, R.id.text_play_empty_placeholder, "field 'emptyPlaceholderTextView'", TextView.class);
+        target.mWLHeaderSectionView = Utils.findRequiredViewAsType(source, R.id.header_cell_play, "field 'mWLHeaderSectionView'", WLHeaderSectionView.class);
+        target.layoutUnregisteredUser = Utils.findRequiredViewAsType(source, R.id.layout_unregistered_user, "field 'layoutUnregisteredUser'", LinearLayout.class);
+        target.layoutRegisteredUser = Utils.findRequiredViewAsType(source, R.id.layout_registered_user, "field 'layoutRegisteredUser'", LinearLayout.class);
         View view;
         // The button is kept so unbind can remove its listener.
         signInButton = view = Utils.findRequiredView(source, R.id.button_sign_in, "method 'onSignInClick'");

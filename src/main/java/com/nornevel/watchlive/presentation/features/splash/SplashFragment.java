@@ -96,7 +96,7 @@ public class SplashFragment extends BaseFragment implements SplashView {
         // The presenter is started before the root check, so a rooted device still loads normally
         // and only gets an extra info message.
         presenter.start(notification, getActivity());
-        if (rootBeer.m()) {
+        if (rootBeer.isRooted()) {
             analytics.showInfoMessage(InfoMessage.ROOTED, "", null);
         }
     }

@@ -20,7 +20,7 @@ public class SplashFragment_ViewBinding implements Unbinder {
 
     // This looks up the progress view by id and casts it to ProgressBar, using the field name in
     // the error message.
-    target.mProgressBar = Utils.c(source, R.id.progress_splash, "field \'mProgressBar\'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_splash, "field \'mProgressBar\'", ProgressBar.class);
   }
 
   @Override

@@ -1,14 +1,13 @@
 package com.nornevel.watchlive.presentation.features.splash;
 
-import d.b.c_2;
-import d.b.f_2;
+import dagger.internal.Preconditions;
 
-public final class SplashModule_ProvideViewFactory implements c_2<SplashView>
+public final class SplashModule_ProvideViewFactory
 {
   public static SplashView provideView(SplashFragment view) 
   {
     // A null view from the module is rejected here with this message.
-    return f_2.c(SplashModule.provideView(view), 
+    return Preconditions.checkNotNull(SplashModule.provideView(view), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

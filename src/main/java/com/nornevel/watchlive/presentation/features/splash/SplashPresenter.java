@@ -15,8 +15,8 @@ import com.nornevel.watchlive.presentation.dialogs.DialogManager;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.utils.helpers.LocaleUtils;
-import c.b.a.a.a.c_2;
-import com.squareup.picasso.t;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import com.squareup.picasso.Picasso;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -46,7 +46,7 @@ public class SplashPresenter extends BasePresenter<SplashView>
     boolean initialized = false;
 
     SplashPresenter(Context context, SplashView view, ApiRepository repository, AppPreferences preferences,
-            DialogManager analytics, FragmentNavigator navigator, LoadingIndicator tracker, t picasso)
+            DialogManager analytics, FragmentNavigator navigator, LoadingIndicator tracker, Picasso picasso)
     {
         super(context, view);
         this.repository = repository;
@@ -60,11 +60,11 @@ public class SplashPresenter extends BasePresenter<SplashView>
      * completion, and errors are ignored.
      */
     private void scheduleNotification(@Nullable Notification notification) {
-        Observable.i(250, TimeUnit.MILLISECONDS,
+        Observable.interval(250, TimeUnit.MILLISECONDS,
                 AndroidSchedulers.mainThread())
-                .p(2)
-                .c(() -> navigator.showHome())
-                .a(new Observer<Long>()
+                .take(2)
+                .doOnComplete(() -> navigator.showHome())
+                .subscribe(new Observer<Long>()
                 {
                     @Override public void onSubscribe(Disposable d) { }
                     @Override public void onNext(Long aLong) { }
@@ -84,19 +84,19 @@ public class SplashPresenter extends BasePresenter<SplashView>
      */
     private void loadSplashData() {
         // Moves the progress bar from 0 to 100 in steps of 15 ms
-        Observable.i(15, TimeUnit.MILLISECONDS, Schedulers.a())
-                .p(100)
-                .e(progress -> {
+        Observable.interval(15, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .take(100)
+                .doOnNext(progress -> {
                     if (view != null) {
                         view.showProgress(progress.intValue());
                     }
                 })
-                .c(() -> {
+                .doOnComplete(() -> {
                     if (view != null) {
                         view.showProgress(100);
                     }
                 })
-                .l();
+                .subscribe();
 
 
         repository.preloadAll(new ApiRepository.Callback<Boolean>()
@@ -110,7 +110,7 @@ public class SplashPresenter extends BasePresenter<SplashView>
             public void onError(int errorCode, @Nullable Throwable throwable) {
                 // A 403 response clears the user's session data, and the splash still continues to
                 // home.
-                if (throwable instanceof c_2 && ((c_2) throwable).a() == 403) {
+                if (throwable instanceof HttpException && ((HttpException) throwable).code() == 403) {
                     clearUserData(tracker, repository, preferences, navigator);
                 }
                 proceed();
@@ -122,7 +122,7 @@ public class SplashPresenter extends BasePresenter<SplashView>
                 @Override
                 public void onError(int errorCode, @Nullable Throwable throwable) {
                     // Badge failures never block navigation; only a 403 clears the user data.
-                    if (throwable instanceof c_2 && ((c_2) throwable).a() == 403) {
+                    if (throwable instanceof HttpException && ((HttpException) throwable).code() == 403) {
                         clearUserData(tracker, repository, preferences, navigator);
                     }
                 }

@@ -7,17 +7,15 @@ import com.nornevel.watchlive.loading.LoadingIndicator;
 import com.nornevel.watchlive.presentation.dialogs.DialogManager;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.session.AppPreferences;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
-import d.b.c_2;
-
-public final class SplashPresenter_Factory implements c_2<SplashPresenter> {
+public final class SplashPresenter_Factory {
   /**
    * The analytics and picasso values are passed through but not kept by the presenter.
    */
   public static SplashPresenter newInstance(Context context, SplashView view, ApiRepository repository,
       AppPreferences preferences, DialogManager analytics, FragmentNavigator navigator,
-      LoadingIndicator tracker, t picasso) {
+      LoadingIndicator tracker, Picasso picasso) {
     return new SplashPresenter(context, view, repository, preferences, analytics, navigator, tracker, picasso);
   }
 }

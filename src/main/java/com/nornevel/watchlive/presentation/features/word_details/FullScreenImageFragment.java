@@ -19,7 +19,7 @@ import org.hautehorlogerie.watchlive.R;
 
 public class FullScreenImageFragment extends BaseFragment {
 
-  @BindView
+  @BindView(R.id.zoomableImage)
   TouchImageView zoomableImage;
 
   /**
@@ -41,7 +41,7 @@ public class FullScreenImageFragment extends BaseFragment {
     // This reads back the key that newInstance wrote, so both must change together. The fragment
     // needs to be created through newInstance.
     Uri url = (Uri) getArguments().getParcelable("key_uri");
-    Picasso.h().j(url).f(zoomableImage);
+    Picasso.get().load(url).into(zoomableImage);
 
     return view;
   }

@@ -22,7 +22,7 @@ public class FullScreenImageFragment_ViewBinding implements Unbinder {
   public FullScreenImageFragment_ViewBinding(FullScreenImageFragment target, View source) {
     this.target = target;
 
-    target.zoomableImage = Utils.c(source, R.id.zoomableImage, "field 'zoomableImage'", TouchImageView.class);
+    target.zoomableImage = Utils.findRequiredViewAsType(source, R.id.zoomableImage, "field 'zoomableImage'", TouchImageView.class);
   }
 
   @Override

@@ -39,15 +39,15 @@ import org.hautehorlogerie.watchlive.R;
  */
 public class WordDetailsFragment extends BaseFragment implements WordDetailsListener {
 
-  @BindView
+  @BindView(R.id.carouselView)
   CarouselView carouselView;
-  @BindView
+  @BindView(R.id.rightButton)
   ImageView rightButton;
-  @BindView
+  @BindView(R.id.leftButton)
   ImageView leftButton;
-  @BindView
+  @BindView(R.id.details)
   WLScrollableDetailsView details;
-  @BindView
+  @BindView(R.id.frame)
   ViewGroup imageFrame;
   WordDetailsPresenter presenter;
   FragmentNavigator navigator;
@@ -126,7 +126,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
     loadedImages.clear();
     if (!pendingTargets.isEmpty()) {
       for (Target target : pendingTargets) {
-        Picasso.h().c(target);
+        Picasso.get().cancelRequest(target);
       }
     }
     unbinder2.unbind();
@@ -155,7 +155,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
         final Uri uri=Uri.parse(mediaList.get(i).getMediaUrl());
         ImageTarget pic = new ImageTarget(uri);
         pendingTargets.add(pic);
-        Picasso.h().k(mediaList.get(i).getMediaUrl()).h(pic);
+        Picasso.get().load(mediaList.get(i).getMediaUrl()).into(pic);
       }
       // With a single image the arrows are hidden but keep their layout space.
       leftButton.setVisibility(mediaList.size() == 1 ? View.INVISIBLE : View.VISIBLE);

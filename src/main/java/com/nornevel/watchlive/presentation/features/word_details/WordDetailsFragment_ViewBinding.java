@@ -30,29 +30,29 @@ public class WordDetailsFragment_ViewBinding implements Unbinder {
   public WordDetailsFragment_ViewBinding(final WordDetailsFragment target, View source) {
     this.target = target;
 
-    target.carouselView = Utils.c(source, R.id.carouselView, "field 'carouselView'", CarouselView.class);
+    target.carouselView = Utils.findRequiredViewAsType(source, R.id.carouselView, "field 'carouselView'", CarouselView.class);
     // The arrow views are kept in fields so unbind can remove their click listeners.
     rightButtonView = Utils.findRequiredView(source, R.id.rightButton, "field 'rightButton' and method 'onButtonClicked'");
-    target.rightButton = Utils.a(rightButtonView, R.id.rightButton, "field 'rightButton'", ImageView.class);
+    target.rightButton = Utils.castView(rightButtonView, R.id.rightButton, "field 'rightButton'", ImageView.class);
     // The listener is debounced, so a quick burst of taps does not call onButtonClicked for each
     // tap.
     rightButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClicked();
       }
     });
     leftButtonView = Utils.findRequiredView(source, R.id.leftButton, "field 'leftButton' and method 'onButtonClicked'");
-    target.leftButton = Utils.a(leftButtonView, R.id.leftButton, "field 'leftButton'", ImageView.class);
+    target.leftButton = Utils.castView(leftButtonView, R.id.leftButton, "field 'leftButton'", ImageView.class);
     leftButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onButtonClicked();
       }
     });
-    target.details = Utils.c(source, R.id.details, "field 'details'", WLScrollableDetailsView.class);
+    target.details = Utils.findRequiredViewAsType(source, R.id.details, "field 'details'", WLScrollableDetailsView.class);
     // The imageFrame field is bound to the view with id frame.
-    target.imageFrame = Utils.c(source, R.id.frame, "field 'imageFrame'", ViewGroup.class);
+    target.imageFrame = Utils.findRequiredViewAsType(source, R.id.frame, "field 'imageFrame'", ViewGroup.class);
   }
 
   @Override

@@ -2,9 +2,7 @@ package com.nornevel.watchlive.presentation.features.word_details;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
-
-public final class WordDetailsPresenterFactory implements Factory<WordDetailsPresenter> {
+public final class WordDetailsPresenterFactory {
   /**
    * Each call creates a separate presenter bound to the given view.
    */

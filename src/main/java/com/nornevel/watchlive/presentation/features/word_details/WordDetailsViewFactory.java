@@ -1,9 +1,8 @@
 package com.nornevel.watchlive.presentation.features.word_details;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class WordDetailsViewFactory implements Factory<WordDetailsListener> {
+public final class WordDetailsViewFactory {
   public static WordDetailsListener provideView(WordDetailsFragment module) {
     WordDetailsListener provided = WordDetailsViewModule.provideView(module);
     // A null view is rejected, so the presenter is never built without one.

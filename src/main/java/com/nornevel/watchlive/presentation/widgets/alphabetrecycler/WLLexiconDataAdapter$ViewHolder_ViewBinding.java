@@ -6,9 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+
+import org.hautehorlogerie.watchlive.R;
 
 /**
  * Binds title, subTitle and content for a lexicon row.
@@ -21,10 +22,9 @@ public class WLLexiconDataAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // The ids come from three R classes: butterknife, the app and material.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.subTitle = Utils.findRequiredViewAsType(source, org.hautehorlogerie.watchlive.R.id.subTitle, "field 'subTitle'", TextView.class);
-    target.content = Utils.findRequiredViewAsType(source, com.google.android.material.R.id.content, "field 'content'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
   }
 
   @Override

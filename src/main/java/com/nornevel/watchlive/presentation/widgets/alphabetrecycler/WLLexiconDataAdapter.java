@@ -35,10 +35,10 @@ public class WLLexiconDataAdapter extends RecyclerView.Adapter<WLLexiconDataAdap
   public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
     ForeignTerm foreignTerm = terms.get(position);
 
-    holder.title.setText(foreignTerm.getTitle());
+    holder.title.setText(foreignTerm.getName());
     holder.subTitle.setText(foreignTerm.getForeignNames());
     // The content is rendered from HTML markup.
-    holder.content.setText(Html.fromHtml(foreignTerm.getContent()));
+    holder.content.setText(Html.fromHtml(foreignTerm.getDescription()));
 
     // Set on every bind because holders are recycled; even rows are grey_background and odd rows
     // are grey_unselected.
@@ -90,7 +90,7 @@ public class WLLexiconDataAdapter extends RecyclerView.Adapter<WLLexiconDataAdap
 
       itemView.setOnClickListener(v -> {
         // A listener must be set before a row is clicked.
-        int termId = terms.get(getLayoutPosition()).getId();
+        int termId = terms.get(getLayoutPosition()).getTermId();
         listener.onWordClick(termId);
       });
     }

@@ -35,7 +35,7 @@ public class WLHeaderBrandsView extends HorizontalScrollView {
     private BrandSelectionListener listener;
     private ArrayList<String> notifCounts;
 
-    @BindView
+    @BindView(R.id.layout_include_header_brands_view)
     LinearLayout mLinearLayout;
 
     private ArrayList<Brand> brands;
@@ -60,7 +60,7 @@ public class WLHeaderBrandsView extends HorizontalScrollView {
         if (brand == null) {
             brandText.setText(context.getString(R.string.home_all));
         } else {
-            brandText.setText(brand.getName());
+            brandText.setText(brand.getTitre());
         }
         notifText.setVisibility(View.GONE);
 
@@ -114,7 +114,7 @@ public class WLHeaderBrandsView extends HorizontalScrollView {
         if (selectedBrand == null && index == 0) {
             brandText.setTextAppearance(context, R.style.Regular_English_Black);
             brandIndicator.setVisibility(View.VISIBLE);
-        } else if (selectedBrand != null && brand != null && selectedBrand.getName().equalsIgnoreCase(brand.getName())) {
+        } else if (selectedBrand != null && brand != null && selectedBrand.getTitre().equalsIgnoreCase(brand.getTitre())) {
             brandText.setTextAppearance(context, R.style.Regular_English_Black);
             brandIndicator.setVisibility(View.VISIBLE);
         } else {

@@ -22,7 +22,7 @@ import org.hautehorlogerie.watchlive.R;
  * default color.
  */
 public class WLHeaderSectionView extends RelativeLayout {
-    @BindView
+    @BindView(R.id.text_header_view)
     TextView mTextHeader;
 
     public WLHeaderSectionView(Context context, AttributeSet attrs) {

@@ -68,7 +68,7 @@ public class WLScrollableDetailsView extends LinearLayout {
 
     public void bindDetails(TermWithDetails termWithDetails, WordDetailsListener listener) {
         this.title.setText(termWithDetails.getTerm().getName());
-        this.subtitle.setText(termWithDetails.getTerm().getSubtitle());
+        this.subtitle.setText(termWithDetails.getTerm().getForeignNames());
 
         // The description is HTML, so it goes into a WebView rather than a TextView.
         this.description.loadData(termWithDetails.getTerm().getDescription(), "text/html; charset=utf-8", "UTF-8");
@@ -76,8 +76,8 @@ public class WLScrollableDetailsView extends LinearLayout {
         // With no related terms, the separator, heading and list are all hidden.
         if (!termWithDetails.getTermList().isEmpty()) {
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this.getContext());
-            layoutManager.Y(0);
-            layoutManager.a0(0);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setJustifyContent(0);
             WordRelatedTermsAdapter adapter = new WordRelatedTermsAdapter(termWithDetails.getTermList(), listener);
             this.relatedTerms.setLayoutManager(layoutManager);
             this.relatedTerms.setAdapter(adapter);

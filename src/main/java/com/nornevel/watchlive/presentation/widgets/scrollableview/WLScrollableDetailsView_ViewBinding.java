@@ -11,10 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
+import org.hautehorlogerie.watchlive.R;
 
 /**
  * Wires the views of WLScrollableDetailsView by resource id and attaches the scroll-down click
@@ -39,7 +40,7 @@ public class WLScrollableDetailsView_ViewBinding implements Unbinder {
     target.titleRelatedTerms = Utils.findRequiredView(source, org.hautehorlogerie.watchlive.R.id.titleRelatedTerms, "field 'titleRelatedTerms'");
     target.relatedTerms = Utils.findRequiredViewAsType(source, org.hautehorlogerie.watchlive.R.id.recyclerView, "field 'relatedTerms'", RecyclerView.class);
     target.scrollableHint = Utils.findRequiredViewAsType(source, org.hautehorlogerie.watchlive.R.id.groupScrollable, "field 'scrollableHint'", ConstraintLayout.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, com.synnapps.carouselview.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.scrollContent = Utils.findRequiredViewAsType(source, org.hautehorlogerie.watchlive.R.id.scrollContent, "field 'scrollContent'", ViewGroup.class);
     // The arrow is kept in a field so that unbind can remove its listener.
     view = Utils.findRequiredView(source, org.hautehorlogerie.watchlive.R.id.arrowScrollable, "method 'onScrollDownClick'");

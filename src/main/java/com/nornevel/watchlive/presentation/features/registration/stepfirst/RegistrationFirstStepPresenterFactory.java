@@ -8,13 +8,11 @@ import com.nornevel.watchlive.presentation.modules.picker.list.ListPickerLaunche
 import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.json.ApiRepository;
 
-import d.b.Factory;
-
 /**
  * Builds the first-step presenter from its collaborators by passing them straight to the
  * constructor.
  */
-public final class RegistrationFirstStepPresenterFactory implements Factory<RegistrationFirstStepPresenter> {
+public final class RegistrationFirstStepPresenterFactory {
   public static RegistrationFirstStepPresenter create(final Context context,
       final RegistrationFirstStepView view, final ApiRepository apiRepository,
       final AppPreferences languageStorage,

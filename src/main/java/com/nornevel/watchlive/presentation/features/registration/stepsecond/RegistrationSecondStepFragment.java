@@ -43,58 +43,58 @@ public class RegistrationSecondStepFragment extends BaseFragment
 
   RegistrationBrandAdapter brandAdapter;
 
-  @BindView
+  @BindView(R.id.layout_registration_sales_associate)
   LinearLayout mLayoutSalesAssociate;
 
-  @BindView
+  @BindView(R.id.layout_registration_not_sales_associate)
   LinearLayout mLayoutNotSalesAssociate;
 
-  @BindView
+  @BindView(R.id.layout_not_sales_associate_brand_list)
   LinearLayout mLayoutNotSalesAssociateBrandList;
 
-  @BindView
+  @BindView(R.id.tv_general_public_description)
   TextView tvGeneralPublicDescription;
 
-  @BindView
+  @BindView(R.id.picker_registration_country)
   WLPickerTitledView mWLPickerCountry;
 
-  @BindView
+  @BindView(R.id.checkbox_registration_I_am_sales_associate)
   WLCheckboxView mWLCheckboxSalesAssociate;
 
-  @BindView
+  @BindView(R.id.checkbox_registration_I_am_not_sales_associate)
   WLCheckboxView mWLCheckboxNotSalesAssociate;
 
-  @BindView
+  @BindView(R.id.picker_registration_retailer)
   WLPickerTitledView mWLPickerSalesAssociateRetailer;
 
-  @BindView
+  @BindView(R.id.picker_registration_city)
   WLPickerTitledView mWLPickerSalesAssociateCity;
 
-  @BindView
+  @BindView(R.id.picker_registration_store)
   WLPickerTitledView mWLPickerSalesAssociateStore;
 
-  @BindView
+  @BindView(R.id.picker_registration_country_not_sales_associate)
   WLPickerTitledView mWLPickerNotSalesAssociateCountry;
 
-  @BindView
+  @BindView(R.id.picker_registration_but_i_am)
   WLPickerTitledView mWLPickerNotSalesAssociateButIAm;
 
-  @BindView
+  @BindView(R.id.checkbox_registration_use_info)
   WLCheckboxView mWLCheckboxWillUse;
 
-  @BindView
+  @BindView(R.id.checkbox_not_sales_assosiate_registration_use_info)
   WLCheckboxView mCheckboxNotSalesAssociateUseInfo;
 
-  @BindView
+  @BindView(R.id.button_next)
   Button mButtonNext;
 
-  @BindView
+  @BindView(R.id.text_registration_store_list_brands)
   TextView textviewBrandTitle;
 
-  @BindView
+  @BindView(R.id.recyler_registration_store_list_brands)
   RecyclerView mRecyclerBrands;
 
-  @BindView
+  @BindView(R.id.recycler_not_sales_associate_brands)
   RecyclerView mRecyclerNotSalesAssociateBrands;
 
   private String objectJson;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.json.JsonUtils;
@@ -78,9 +78,9 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
       apiService.fetchStoreCountries(new ApiRepository.Callback<ArrayList<Country>>() {
         @Override public void onError(int messageCode, @Nullable Throwable error) {
           loadingIndicator.hide();
-          // Only an error of type c_2 reporting 403 clears the user data; every other failure just
+          // Only an error of type HttpException reporting 403 clears the user data; every other failure just
           // hides the indicator.
-          if (error instanceof c_2 && ((c_2) error).a() == 403) {
+          if (error instanceof HttpException && ((HttpException) error).code() == 403) {
             clearUserData(loadingIndicator, apiService, session, navigator);
           }
         }
@@ -103,7 +103,7 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
       apiService.fetchStoreCountries(new ApiRepository.Callback<ArrayList<Country>>() {
         @Override public void onError(int messageCode, @Nullable Throwable error) {
           loadingIndicator.hide();
-          if (error instanceof c_2 && ((c_2) error).a() == 403) {
+          if (error instanceof HttpException && ((HttpException) error).code() == 403) {
             clearUserData(loadingIndicator, apiService, session, navigator);
           }
         }
@@ -138,7 +138,7 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
     apiService.fetchStoreCities(code, new ApiRepository.Callback<ArrayList<String>>() {
       @Override public void onError(int messageCode, @Nullable Throwable error) {
         loadingIndicator.hide();
-        if (error instanceof c_2 && ((c_2) error).a() == 403) {
+        if (error instanceof HttpException && ((HttpException) error).code() == 403) {
           clearUserData(loadingIndicator, apiService, session, navigator);
         }
       }
@@ -162,7 +162,7 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
     apiService.fetchStoreList(selectedCityName.replace(" ", "+"), new ApiRepository.Callback<ArrayList<Store>>() {
       @Override public void onError(int messageCode, @Nullable Throwable error) {
         loadingIndicator.hide();
-        if (error instanceof c_2 && ((c_2) error).a() == 403) {
+        if (error instanceof HttpException && ((HttpException) error).code() == 403) {
           clearUserData(loadingIndicator, apiService, session, navigator);
         }
       }

@@ -33,19 +33,19 @@ import org.json.JSONObject;
  */
 public class RegistrationThirdStepFragment extends BaseFragment
 		implements RegistrationThirdStepView {
-	@BindView
+	@BindView(R.id.button_create_account)
 	Button mButtonCreateAccount;
-	@BindView
+	@BindView(R.id.checkbox_registration_newsletter)
 	WLCheckboxView mWLCheckboxNewsLetter;
-	@BindView
+	@BindView(R.id.checkbox_registration_terms)
 	WLCheckboxView mWLCheckboxTerms;
 	RegistrationThirdStepPresenter presenter;
 	DialogManager messenger;
 	FragmentNavigator navigator;
-	@BindView
+	@BindView(R.id.field_registration_password)
 	WLPasswordView mWLEditPassword;
 
-	@BindView
+	@BindView(R.id.field_registration_password_confimation)
 	WLPasswordView mWLEditPasswordConfirm;
 
 	private String jsonToSend;

@@ -32,8 +32,8 @@ public class RegistrationThirdStepFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.mWLEditPassword = Utils.findRequiredViewAs(source, R.id.field_registration_password, "field 'mWLEditPassword'", WLPasswordView.class);
-		target.mWLEditPasswordConfirm = Utils.findRequiredViewAs(source, R.id.field_registration_password_confimation, "field 'mWLEditPasswordConfirm'", WLPasswordView.class);
+		target.mWLEditPassword = Utils.findRequiredViewAsType(source, R.id.field_registration_password, "field 'mWLEditPassword'", WLPasswordView.class);
+		target.mWLEditPasswordConfirm = Utils.findRequiredViewAsType(source, R.id.field_registration_password_confimation, "field 'mWLEditPasswordConfirm'", WLPasswordView.class);
 		// The terms checkbox is both a field and a click target. The view is kept so its listener
 		// can be cleared on unbind.
 		view = Utils.findRequiredView(source, R.id.checkbox_registration_terms, "field 'mWLCheckboxTerms' and method 'checkTerms'");

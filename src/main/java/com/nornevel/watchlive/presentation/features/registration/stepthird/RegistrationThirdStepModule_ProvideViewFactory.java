@@ -1,9 +1,8 @@
 package com.nornevel.watchlive.presentation.features.registration.stepthird;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RegistrationThirdStepModule_ProvideViewFactory implements Factory<RegistrationThirdStepView> {
+public final class RegistrationThirdStepModule_ProvideViewFactory {
   public static RegistrationThirdStepView provideView(RegistrationThirdStepFragment fragment) {
     RegistrationThirdStepView view = RegistrationThirdStepModule.provideView(fragment);
     // Rejects a null view, so the presenter never gets constructed without one.

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import com.nornevel.watchlive.presentation.base.BasePresenter;
 import com.nornevel.watchlive.presentation.dialogs.DialogManager;
@@ -67,18 +67,18 @@ public class RegistrationThirdStepPresenter extends BasePresenter<RegistrationTh
 
 			@Override
 			public void onError(int messageId, @Nullable Throwable error) {
-				if (error instanceof c_2) {
-					c_2 e = (c_2) error;
+				if (error instanceof HttpException) {
+					HttpException e = (HttpException) error;
 					// A 403 clears stored user data.
-					if (e.a() == 403) {
+					if (e.code() == 403) {
 						clearUserData(progress, registrationApi, userSession, navigator);
 					}
 					// For a 406, the form errors are read from the error body and shown to the
 					// user. If reading fails, only the stack trace is printed.
-					if (e.a() == 406) {
+					if (e.code() == 406) {
 						try {
 							messenger.showInfoMessage(InfoMessage.WS_REGISTER_ERROR,
-									JsonUtils.extractFormErrors(e.c().d().q()), null);
+									JsonUtils.extractFormErrors(e.response().errorBody().string()), null);
 						} catch (IOException ioException) {
 							ioException.printStackTrace();
 						}

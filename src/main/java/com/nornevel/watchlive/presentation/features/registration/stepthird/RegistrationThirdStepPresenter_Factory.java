@@ -8,9 +8,7 @@ import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 
-import dagger.internal.Factory;
-
-public final class RegistrationThirdStepPresenter_Factory implements Factory<RegistrationThirdStepPresenter> {
+public final class RegistrationThirdStepPresenter_Factory {
   /**
    * Constructs the presenter from the injected dependencies, in the same order as the constructor.
    */
