@@ -1,4 +1,4 @@
-package com.nornevel.watchlive;
+package com.nornevel.watchlive.presentation.features;
 
 import static org.junit.Assert.assertTrue;
 

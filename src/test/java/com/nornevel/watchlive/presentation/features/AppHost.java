@@ -1,4 +1,4 @@
-package com.nornevel.watchlive;
+package com.nornevel.watchlive.presentation.features;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.nornevel.watchlive.json.ApiRepository;
-import com.nornevel.watchlive.presentation.features.MainActivity;
+import com.nornevel.watchlive.presentation.features.home.HomeFragment;
+import com.nornevel.watchlive.presentation.features.login.LoginFragment;
+import com.nornevel.watchlive.presentation.widgets.WLEditTitledView;
+import com.nornevel.watchlive.presentation.widgets.WLPasswordView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,8 +71,18 @@ public final class AppHost {
     public MainActivity launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        waitFor(() -> screen() != null && screen().getClass().getSimpleName().equals("HomeFragment"));
+        waitFor(() -> screen() instanceof HomeFragment);
         return activity;
+    }
+
+    /** Signs in with the seed account through the login screen and waits for Home signed in. */
+    public void signIn() {
+        activity.mainPresenter.showLogin();
+        waitFor(() -> screen() instanceof LoginFragment && screen().getView() != null);
+        ((WLEditTitledView) view(R.id.field_login_email)).getEditValue().setText(EMAIL);
+        ((WLPasswordView) view(R.id.field_login_password)).getEditValue().setText(PASSWORD);
+        click(view(R.id.button_sign_in));
+        waitFor(() -> activity.session.isLoggedIn() && screen() instanceof HomeFragment);
     }
 
     public void stop() {
