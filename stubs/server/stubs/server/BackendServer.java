@@ -202,7 +202,7 @@ public final class BackendServer {
         return notFound();
       }
     }
-    if (c.is("GET", "(learn/lesson|play)/[\\w/-]+")) {
+    if (c.is("GET", "(learn/lesson|play|rewards)/[\\w/-]+")) {
       String page = "<html><body><h1>" + c.path + "</h1></body></html>";
       return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }

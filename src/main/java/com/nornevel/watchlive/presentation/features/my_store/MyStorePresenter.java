@@ -19,6 +19,7 @@ import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.presentation.modules.picker.list.ListPickerLauncher;
 import com.nornevel.watchlive.presentation.base.BasePresenter;
 import com.nornevel.watchlive.presentation.dialogs.DialogManager;
+import com.nornevel.watchlive.presentation.dialogs.ErrorMessage;
 import com.nornevel.watchlive.presentation.dialogs.InfoMessage;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 
@@ -308,7 +309,8 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                 public void onSuccess(@NonNull ArrayList<Store> data) {
                     loader.hide();
                     stores = data;
-                    showRetailers(data);
+                    if (data.isEmpty()) messageBus.showErrorMessage(ErrorMessage.NO_SHOP_AVAILABLE, "", null);
+                    else showRetailers(data);
                 }
 
                 @Override
