@@ -64,8 +64,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
         String etlangue = session.getLanguage();
         String etLangueUSer = session.getUser().getLanguage();
-        // Throws a NullPointerException if the user's language is null.
-        if ((!etLangueUSer.equals(etlangue))) {
+        if (!android.text.TextUtils.isEmpty(etLangueUSer) && !etLangueUSer.equals(etlangue)) {
             session.setLanguage(etLangueUSer);
             navigator.restartActivity();
 
@@ -202,8 +201,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                                         @Override
                                         public void onError(int id, @Nullable Throwable error) {
-                                            // If preloadAll fails, onSignedIn is never called and
-                                            // the indicator is not hidden here.
+                                            // If preloadAll fails, onSignedIn is never called.
+                                            progressIndicator.hide();
                                             if (error instanceof HttpException) {
                                                 if (((HttpException) error).code() == 403) {
                                                     clearUserData(progressIndicator, api, session, navigator);

@@ -39,7 +39,7 @@ public class MenuPresenter extends BasePresenter<MenuView> {
 	private final NotificationManager notificationManager;
 	private final ApiRepository api;
 	private final LoadingIndicator progressIndicator;
-	private final PushyDeviceCredentials deviceCredentials;
+	private final Context context;
 
 	MenuPresenter(
 			Context context,
@@ -53,8 +53,7 @@ public class MenuPresenter extends BasePresenter<MenuView> {
 		this.api = api;
 		this.progressIndicator = progressIndicator;
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		// Read once at construction; may be null, which makes sendDeviceToken do nothing.
-		deviceCredentials = Pushy.getDeviceCredentials(context);
+		this.context = context;
 	}
 
 	public void updateMenu() {
@@ -135,6 +134,8 @@ public class MenuPresenter extends BasePresenter<MenuView> {
 	 */
 	public void sendDeviceToken() {
 		JSONObject data = new JSONObject();
+		// May be null, which makes sendDeviceToken do nothing.
+		PushyDeviceCredentials deviceCredentials = Pushy.getDeviceCredentials(context);
 		if (deviceCredentials != null) {
 			JsonUtils.addKeyValue(data, "deviceToken", deviceCredentials.token);
 			api.unregisterForNotification(data.toString(), new ApiRepository.Callback<String>() {

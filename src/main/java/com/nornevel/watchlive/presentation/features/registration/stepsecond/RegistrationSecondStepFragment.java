@@ -135,13 +135,14 @@ public class RegistrationSecondStepFragment extends BaseFragment
 
   /**
    * Next is enabled only when every required field of the checked path is filled and its terms box
-   * is ticked. Both paths need at least one selected brand.
+   * is ticked. Both paths need at least one selected brand while their brand list is shown.
    */
   void updateNextButton() {
     if (mWLCheckboxNotSalesAssociate.isChecked()) {
       final boolean checkType = mWLPickerNotSalesAssociateButIAm.getValue().isEmpty();
       final boolean checkCountry = mWLPickerCountry.getValue().isEmpty();
-      final boolean checkBrandList = brandAdapter.getSelectedBrands().isEmpty();
+      final boolean checkBrandList = mLayoutNotSalesAssociateBrandList.getVisibility() == View.VISIBLE
+          && brandAdapter.getSelectedBrands().isEmpty();
       final boolean checkTerms = !mCheckboxNotSalesAssociateUseInfo.isChecked();
       mButtonNext.setEnabled(!(checkType || checkCountry || checkBrandList || checkTerms));
     } else {
@@ -178,6 +179,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
     mWLCheckboxNotSalesAssociate.setChecked(!mWLCheckboxNotSalesAssociate.isChecked());
     mWLCheckboxSalesAssociate.setChecked(!mWLCheckboxNotSalesAssociate.isChecked());
     setSalesAssociateVisible(mWLCheckboxSalesAssociate.isChecked());
+    updateNextButton();
   }
 
   @OnClick
@@ -194,6 +196,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
     mWLCheckboxSalesAssociate.setChecked(!mWLCheckboxSalesAssociate.isChecked());
     mWLCheckboxNotSalesAssociate.setChecked(!mWLCheckboxSalesAssociate.isChecked());
     setSalesAssociateVisible(mWLCheckboxSalesAssociate.isChecked());
+    updateNextButton();
   }
 
   @OnClick
@@ -204,7 +207,6 @@ public class RegistrationSecondStepFragment extends BaseFragment
 
   @OnClick
   public void chooseButIAm() {
-    // The button is re-evaluated right away, before the picker has returned a value.
     presenter.showOptionsPicker(getResources().getStringArray(R.array.but_I_am));
     updateNextButton();
   }
@@ -246,8 +248,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
       return;
     }
     if (mWLPickerSalesAssociateStore.isEnabled()) {
-      // Stores are requested with the city value.
-      presenter.onStoreSelected(mWLPickerSalesAssociateCity.getValue());
+      presenter.onStoreSelected(mWLPickerSalesAssociateRetailer.getValue());
     }
   }
 
@@ -411,5 +412,6 @@ public class RegistrationSecondStepFragment extends BaseFragment
       tvGeneralPublicDescription.setVisibility(View.VISIBLE);
       mLayoutNotSalesAssociateBrandList.setVisibility(View.GONE);
     }
+    updateNextButton();
   }
 }
