@@ -197,6 +197,8 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
 
         attachHelper();
 
+        // A fresh start has no overlay open, whatever the stored flag says from a previous run.
+        session.setNotificationOpen(false);
         Intent intent = getIntent();
         // A launch from a notification opens its target; any other launch passes null so the
         // presenter picks the default screen.
