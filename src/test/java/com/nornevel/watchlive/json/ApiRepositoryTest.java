@@ -132,7 +132,7 @@ public class ApiRepositoryTest {
     @Test
     public void contentPreloadFillsTheCachesAndDatabaseTheScreensRead() throws Exception {
         assertEquals(true, call(api::preloadAll));
-        assertEquals(Arrays.asList("Aurelle", "Montclair", "Horology Academy"), map(session.getBrands(), Brand::getTitre));
+        assertEquals(Arrays.asList("Horology Academy", "Aurelle", "Montclair"), map(session.getBrands(), Brand::getTitre));
         assertEquals(Arrays.asList("Movements", "Complications", "History"), map(session.getCategories(), Category::getName));
         assertEquals(4, session.getHomepageFollows().size());
         assertEquals(3, session.getAllBreakingNews().size());
