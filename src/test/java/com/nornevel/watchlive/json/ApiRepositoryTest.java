@@ -142,7 +142,7 @@ public class ApiRepositoryTest {
         List<LearnCategory2> learn = value(((LearnRepository) component("learnRepositoryProvider")).getCategories(), l -> !l.isEmpty());
         assertTrue(map(learn, LearnCategory2::getName).contains("Movements"));
 
-        Brand aurelle = session.getBrands().get(0);
+        Brand aurelle = session.getBrands().get(1);
         call(cb -> api.fetchFollowsBrand(aurelle, cb));
         assertEquals(Arrays.asList("201", "202"), map(session.getHomepageFollowsFor(aurelle.getId()), f -> f.getNid()));
         Learn course = learn.stream().flatMap(c -> c.getLearns().stream()).filter(l -> l.getTitre().equals("Inside a manual calibre"))

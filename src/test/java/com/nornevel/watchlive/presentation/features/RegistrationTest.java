@@ -66,7 +66,7 @@ public class RegistrationTest {
         host.click(host.view(R.id.button_create_account));
         dismissDialog(host.activity.getString(R.string.message_thanks_title) + "\n" + host.activity.getString(R.string.message_thanks_desc));
 
-        JsonObject user = host.server.user("3");
+        JsonObject user = host.server.user("4");
         assertEquals("jonas.meier@example.com", user.get("mail").getAsString());
         assertTrue(user.getAsJsonObject("roles").has("7"));
         assertTrue(user.get("field_id_boutique").toString().contains("\"102\""));
@@ -117,7 +117,7 @@ public class RegistrationTest {
         host.click(host.view(R.id.checkbox_registration_terms));
         host.click(host.view(R.id.button_create_account));
         dismissDialog("The e-mail address " + AppHost.EMAIL + " is already taken.");
-        assertNull(host.server.user("3"));
+        assertNull(host.server.user("4"));
 
         host.activity.session.setLanguages("[{\"name\":\"Deutsch\",\"key\":\"de\",\"file\":\""
                 + host.server.url() + "api/mobiapp/translations/de.json\"}]");
