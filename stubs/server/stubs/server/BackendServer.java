@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which can't be had here: an in-process HTTP server on the
 // loopback address that serves every endpoint of ApiService and every URL the app receives. State is
-// kept in memory; content comes from stubs/server/seed.json and images from stubs/server/images.
+// kept in memory; content comes from stubs/server/seed.json and images (the lexicon media too) from stubs/server/images.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -55,6 +55,7 @@ public final class BackendServer {
   private final List<JsonObject> timeReports = new ArrayList<>();
   private final List<JsonObject> feedbacks = new ArrayList<>();
   private final List<String> passwordRequests = new ArrayList<>();
+  private final List<String> requests = new ArrayList<>();
   private final Map<String, String> pushDevices = new LinkedHashMap<>();
   private final Map<String, Set<String>> topics = new HashMap<>();
   private int nextUid = 1;
@@ -95,6 +96,11 @@ public final class BackendServer {
     return copies(feedbacks);
   }
 
+  /** Requests received, as "METHOD path", in order. */
+  public synchronized List<String> requests() {
+    return new ArrayList<>(requests);
+  }
+
   /** E-mails or names a new password was requested for. */
   public synchronized List<String> passwordRequests() {
     return new ArrayList<>(passwordRequests);
@@ -128,6 +134,7 @@ public final class BackendServer {
     try {
       Call call = new Call(exchange);
       synchronized (this) {
+        requests.add(call.method + " " + call.path);
         reply = route(call);
       }
     } catch (RuntimeException e) {
@@ -194,7 +201,7 @@ public final class BackendServer {
       out.add("images", images);
       return json(200, out);
     }
-    if (c.is("GET", "images/([\\w.-]+)")) {
+    if (c.is("GET", "(?:images|lexicon)/([\\w.-]+)")) {
       Path file = ROOT.resolve("images").resolve(c.group(1));
       try {
         return Files.isRegularFile(file) ? new Reply(200, "image/png", Files.readAllBytes(file)) : notFound();

@@ -36,6 +36,7 @@ import com.nornevel.watchlive.data.entity.Subject;
 import com.nornevel.watchlive.data.entity.TimeReport;
 import com.nornevel.watchlive.data.entity.UserValidation;
 import com.nornevel.watchlive.utils.BreakingNewsDeserializer;
+import com.nornevel.watchlive.utils.helpers.CacheFiles;
 import com.nornevel.watchlive.utils.helpers.DefaultValues;
 import com.nornevel.watchlive.utils.network.StringConverterFactory;
 import com.nornevel.watchlive.utils.logging.LogCategory;
@@ -48,10 +49,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import me.pushy.sdk.Pushy;
 
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1155,6 +1158,33 @@ public class ApiRepository {
     } catch (IOException e) {
       Logger.logWithStatus(LogCategory.WS, "timeTrack", Outcome.FAIL, e.getLocalizedMessage());
       return false;
+    }
+  }
+
+  /**
+   * Blocking call: it must run off the main thread. Saves the tutorial images of a type in order
+   * into the cache folder CACHE_FOLDER_TUTORIAL/<type>, only once all of them are downloaded.
+   */
+  public void downloadTutorial(int type) {
+    try {
+      Response<String> reply = api.getTutorial(type).execute();
+      if (!reply.isSuccessful()) {
+        return;
+      }
+      JSONArray images = new JSONObject(reply.body()).getJSONArray("images");
+      List<byte[]> pages = new ArrayList<>();
+      for (int i = 0; i < images.length(); i++) {
+        Response<ResponseBody> image = api.fetchFile(images.getJSONObject(i).getString("src")).execute();
+        if (!image.isSuccessful()) {
+          return;
+        }
+        pages.add(image.body().bytes());
+      }
+      for (int i = 0; i < pages.size(); i++) {
+        CacheFiles.writeCacheFile(context, pages.get(i), "CACHE_FOLDER_TUTORIAL", type + "/" + String.format(Locale.US, "%03d", i));
+      }
+    } catch (IOException | JSONException e) {
+      Logger.logWithStatus(LogCategory.WS, "downloadTutorial", Outcome.FAIL, e.getLocalizedMessage());
     }
   }
 

@@ -1,5 +1,6 @@
 package com.nornevel.watchlive.session;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -80,6 +81,14 @@ public interface ApiService {
    */
   @GET
   Call<String> fetchUrl(@Url String url);
+
+  /** Tutorial images of a type (0 app, 1 rewards) **/
+  @GET("mobiapp/tutorial/{type}")
+  Call<String> getTutorial(@Path("type") int type);
+
+  /** Raw bytes of a file, e.g. an image **/
+  @GET
+  Call<ResponseBody> fetchFile(@Url String url);
 
   /**
    * Get cities by country

@@ -249,8 +249,8 @@ public class SharedPreferencesStore implements AppPreferences {
 
   @Override
   public String getLanguage() {
-    // Defaults to "en" when no language was chosen.
-    return preferences.getString("PREF_CACHE_LANG", "en");
+    // Empty until a language is chosen, so Splash can tell the first launch.
+    return preferences.getString("PREF_CACHE_LANG", "");
   }
 
   @Override

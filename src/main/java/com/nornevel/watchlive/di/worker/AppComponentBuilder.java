@@ -173,6 +173,11 @@ public final class AppComponentBuilder implements WorkerInjector {
     TimeTrackerWorkerInjector.injectTracker(worker, apiRepositoryProvider.get());
   }
 
+  @Override
+  public ApiRepository apiRepository() {
+    return apiRepositoryProvider.get();
+  }
+
   private final class VideoActivityInjectorImpl implements VideoActivityInjector {
     private VideoActivityInjectorImpl(VideoActivity arg0) {}
 

@@ -1,6 +1,7 @@
 package com.nornevel.watchlive.di.worker;
 
 import com.nornevel.watchlive.WatchLiveApp;
+import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.utils.TimeTrackerWorker;
 
 import dagger.android.AndroidInjector;
@@ -18,5 +19,8 @@ public interface WorkerInjector extends AndroidInjector<WatchLiveApp> {
      * Fills the injectable fields of the given worker instance from this graph.
      */
     void inject(TimeTrackerWorker fragment);
+
+    /** The graph's ApiRepository, for objects built outside injection. */
+    ApiRepository apiRepository();
 
 }

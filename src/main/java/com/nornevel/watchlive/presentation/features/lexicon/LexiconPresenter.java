@@ -2,6 +2,9 @@ package com.nornevel.watchlive.presentation.features.lexicon;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import com.nornevel.watchlive.database.entity.ForeignTerm;
 import com.nornevel.watchlive.database.entity.IdName;
 import com.nornevel.watchlive.database.repository.ContentRepository;
@@ -28,6 +31,9 @@ public class LexiconPresenter extends BasePresenter<LexiconView> {
      */
     ContentRepository termDao;
 
+    private LiveData<List<ForeignTerm>> search;
+    private Observer<List<ForeignTerm>> searchObserver;
+
     /**
      * Gets all categories from the database and builds the alphabetical scroller index
      */
@@ -40,10 +46,13 @@ public class LexiconPresenter extends BasePresenter<LexiconView> {
      * Get terms filtered by a keyword
      */
     void searchTerms(String query) {
-        // Every call registers a new observer, and results from earlier queries can still come in
-        // later.
-        termDao.searchItems(query).observeForever(categoryEntities ->
-                filterTerms(categoryEntities, query));
+        // Only the latest query stays observed, so results of earlier ones never show.
+        if (search != null) {
+            search.removeObserver(searchObserver);
+        }
+        search = termDao.searchItems(query);
+        searchObserver = categoryEntities -> filterTerms(categoryEntities, query);
+        search.observeForever(searchObserver);
     }
 
     /**

@@ -277,7 +277,7 @@ public class SplashPresenter extends BasePresenter<SplashView>
 
             // With no cached language file, loading waits for the download. With a cached file,
             // loading starts at once and the file is refreshed in the background.
-            if (preferences.getLanguageFile(defaultLanguage.getFile()).isEmpty()) {
+            if (preferences.getLanguageFile(defaultLanguage.getKey().toLowerCase()).isEmpty()) {
                 repository.fetchLanguageFile(defaultLanguage, new ApiRepository.Callback<String>() {
                     @Override
                     public void onError(int errorCode, @Nullable Throwable throwable) {

@@ -1,6 +1,6 @@
 package com.nornevel.watchlive.presentation.features.tuto;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +13,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 
+import org.hautehorlogerie.watchlive.R;
+
 /**
  * Shows the cached pages of the tutorial given in the "TUTO_TYPE" extra; a tap goes to the next
- * page and, on the last one, closes the tutorial. It is not injected, so it is a plain activity.
+ * page and, on the last one, closes the tutorial, as the close control does. It is not injected,
+ * so it is a plain activity.
  */
 public class TutoActivity extends AppCompatActivity {
 
@@ -23,8 +26,9 @@ public class TutoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final File[] pages = TutorialImageDownloadTask.tutorialPages(this, getIntent().getIntExtra("TUTO_TYPE", 0));
-        final ViewPager pager = new ViewPager(this);
-        pager.setId(View.generateViewId());
+        setContentView(R.layout.activity_tuto);
+        findViewById(R.id.button_tuto_close).setOnClickListener(v -> finish());
+        final ViewPager pager = findViewById(R.id.pager_tuto);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -41,7 +45,7 @@ public class TutoActivity extends AppCompatActivity {
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView page = new ImageView(TutoActivity.this);
                 page.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                page.setImageURI(Uri.fromFile(pages[position]));
+                page.setImageBitmap(BitmapFactory.decodeFile(pages[position].getPath()));
                 page.setOnClickListener(v -> {
                     if (position + 1 < pages.length) {
                         pager.setCurrentItem(position + 1);
@@ -58,6 +62,5 @@ public class TutoActivity extends AppCompatActivity {
                 container.removeView((View) object);
             }
         });
-        setContentView(pager);
     }
 }

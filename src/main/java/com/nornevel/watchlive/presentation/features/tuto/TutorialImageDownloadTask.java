@@ -3,6 +3,8 @@ package com.nornevel.watchlive.presentation.features.tuto;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.nornevel.watchlive.WatchLiveApp;
+import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.presentation.features.MainActivity;
@@ -15,8 +17,7 @@ import java.util.Arrays;
 /**
  * Gets the pages of a tutorial (0 = app, 1 = rewards) ready under the loader, then opens it. The
  * pages are the images kept in the cache folder CACHE_FOLDER_TUTORIAL (emptied on every language
- * change), in file name order; the tree names no address to download them from, so the tutorial
- * opens only when its pages are already cached.
+ * change), in file name order; they are downloaded from the server when none are cached.
  */
 public class TutorialImageDownloadTask extends AsyncTask<Void, Void, File[]> {
 
@@ -24,6 +25,7 @@ public class TutorialImageDownloadTask extends AsyncTask<Void, Void, File[]> {
     private final LoadingIndicator loader;
     private final FragmentNavigator navigator;
     private final int tutoType;
+    private final ApiRepository api;
 
     public TutorialImageDownloadTask(MainActivity activity, LoadingIndicator loader, FragmentNavigator navigator,
                                      AppPreferences session, int tutoType) {
@@ -31,6 +33,7 @@ public class TutorialImageDownloadTask extends AsyncTask<Void, Void, File[]> {
         this.loader = loader;
         this.navigator = navigator;
         this.tutoType = tutoType;
+        this.api = ((WatchLiveApp) activity.getApplication()).getAppComponent().apiRepository();
     }
 
     /**
@@ -52,6 +55,9 @@ public class TutorialImageDownloadTask extends AsyncTask<Void, Void, File[]> {
 
     @Override
     protected File[] doInBackground(Void... voids) {
+        if (tutorialPages(activity, tutoType).length == 0) {
+            api.downloadTutorial(tutoType);
+        }
         return tutorialPages(activity, tutoType);
     }
 

@@ -74,16 +74,18 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
   }
 
   @OnClick()
-  public void onButtonClicked() {
+  public void onButtonClicked(View button) {
+    boolean back = button == leftButton;
     carouselView.getContainerViewPager().post(() -> {
       // No image loaded yet, nothing to cycle through
       if (loadedImages.isEmpty()) {
         return;
       }
       int page = carouselView.getContainerViewPager().getCurrentItem();
-      // Moves forward and wraps to the start: with 3 images, page 2 goes to page 0. Both arrows
-      // call this, so each one moves forward.
-      carouselView.getContainerViewPager().setCurrentItem(++page % loadedImages.size(), false);
+      // The right arrow moves forward, the left one back, both wrapping: with 3 images, page 2 goes
+      // to page 0 forward.
+      int step = back ? loadedImages.size() - 1 : 1;
+      carouselView.getContainerViewPager().setCurrentItem((page + step) % loadedImages.size(), false);
     });
   }
 

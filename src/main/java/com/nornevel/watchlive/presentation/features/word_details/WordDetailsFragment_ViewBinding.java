@@ -39,7 +39,7 @@ public class WordDetailsFragment_ViewBinding implements Unbinder {
     rightButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onButtonClicked();
+        target.onButtonClicked(p0);
       }
     });
     leftButtonView = Utils.findRequiredView(source, R.id.leftButton, "field 'leftButton' and method 'onButtonClicked'");
@@ -47,7 +47,7 @@ public class WordDetailsFragment_ViewBinding implements Unbinder {
     leftButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onButtonClicked();
+        target.onButtonClicked(p0);
       }
     });
     target.details = Utils.findRequiredViewAsType(source, R.id.details, "field 'details'", WLScrollableDetailsView.class);

@@ -138,6 +138,7 @@ public class WLLexiconRecyclerView extends ConstraintLayout {
       letterHeight = getMeasuredHeight() / letters.size();
     }
 
+    lettersContainer.removeAllViews();
     for (String letter : letters.keySet()) {
       TextView letterTextView = (TextView) LayoutInflater
           .from(getContext())
