@@ -72,6 +72,7 @@ public class ApiRepositoryTest {
         host = AppHost.start();
         api = component("apiRepositoryProvider");
         session = component("appPreferencesProvider");
+        session.setLanguage("en");
     }
 
     @After
