@@ -85,6 +85,11 @@ public final class BackendServer {
     http.stop(0);
   }
 
+  /** Ends every session, as when they expire on the server. */
+  public synchronized void expireSessions() {
+    sessions.clear();
+  }
+
   /** Time reports the app sent: uid, start, end (epoch seconds as strings). */
   public synchronized List<JsonObject> timeReports() {
     return copies(timeReports);
@@ -162,7 +167,11 @@ public final class BackendServer {
     }
     if (c.is("GET", "ws/2.0/brands/all")) return list("brands", "row", seed.getAsJsonArray("brands"));
     if (c.is("POST", "[\\w-]+/ws/2.0/categories/list")) return list("categories", "node", seed.getAsJsonArray("categories"));
-    if (c.is("POST", "ws/2.0/brands/list-detail")) return learnCategories();
+    if (c.is("POST", "ws/2.0/brands/list-detail")) {
+      // Visitors get the courses; a token of an ended session is refused.
+      String token = c.exchange.getRequestHeaders().getFirst("X-CSRF-Token");
+      return token != null && !token.isEmpty() && session(c) == null ? forbidden() : learnCategories();
+    }
     if (c.is("GET", "ws/2.0/learn/detail/(.+)")) {
       JsonObject course = find(seed.getAsJsonArray("courses"), "field_id_cours", c.group(1));
       return course == null ? notFound() : list("rows", "quiz", course.getAsJsonArray("quizzes"));
@@ -298,6 +307,7 @@ public final class BackendServer {
       if (target == null) return notFound();
       if (!"pending".equals(str(target, "_state"))) return json(406, message("This account was already reviewed."));
       boolean validate = c.group(1).equals("validate");
+      if (!validate && !isSalesAssociate(target)) return json(406, message("Only sales associates can be refused."));
       target.addProperty("_state", validate ? "validated" : "refused");
       String who = undValue(target, "field_prenom") + " " + undValue(target, "field_nom");
       return json(200, message(who + (validate ? " has been validated." : " has been refused.")));
@@ -510,7 +520,7 @@ public final class BackendServer {
       item.addProperty("field_date_creation", str(user, "_created"));
       String validate = base + "ws/2.0/users/validate/" + str(user, "uid");
       item.add("field_action_valider", action("Validate", validate));
-      item.add("field_reject", action("Refuse", base + "ws/2.0/users/refuse/" + str(user, "uid")));
+      if (isSalesAssociate(user)) item.add("field_reject", action("Refuse", base + "ws/2.0/users/refuse/" + str(user, "uid")));
       item.add("field_workflow", action("Validate", validate));
       list.add(item);
     }
@@ -737,6 +747,11 @@ public final class BackendServer {
       field.getAsJsonObject().getAsJsonArray("und").forEach(item -> out.add(str(item, "target_id")));
     }
     return out;
+  }
+
+  /** Only sales associates may be refused; other accounts can only be validated. */
+  private static boolean isSalesAssociate(JsonObject user) {
+    return user.getAsJsonObject("roles").has("7");
   }
 
   private static boolean isAdmin(JsonObject user) {

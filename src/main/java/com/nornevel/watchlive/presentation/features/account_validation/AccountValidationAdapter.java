@@ -224,8 +224,8 @@ public class AccountValidationAdapter extends RecyclerView.Adapter<AccountValida
         else {
             holder.textRetailer.setVisibility(View.GONE);
         }
-        // Falls back to the local label when the server sends no reject action. The listener still
-        // gets that null action.
+        // Falls back to the local label when the server sends no reject action; without an action
+        // the label does nothing.
         String label = this.context.getString(R.string.account_validation_ignore);
         if (validation.getActionReject() != null) {
             label = validation.getActionReject().getLabel();
@@ -266,7 +266,7 @@ public class AccountValidationAdapter extends RecyclerView.Adapter<AccountValida
 
     // The row position is read at click time so that earlier removals are taken into account
     private View.OnClickListener                onSubmit(UserActionValidation action, ViewHolder holder) {
-        return (View view) ->
+        return action == null ? null : (View view) ->
         {
             AccountValidationAdapter.this.submitAction(action, holder.getAdapterPosition());
         };

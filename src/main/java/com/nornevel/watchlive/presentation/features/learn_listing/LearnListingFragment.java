@@ -114,6 +114,8 @@ public class LearnListingFragment extends BaseFragment implements LearnListingVi
     public void showCategories(List<LearnCategory2> categories) {
         // An empty or null list hides the refresh layout and shows the placeholder instead.
         if (categories != null && !categories.isEmpty()) {
+            swipeRefreshLayout.setVisibility(View.VISIBLE);
+            emptyPlaceholderTextView.setVisibility(View.GONE);
             adapter.setCategories(categories);
         } else {
             swipeRefreshLayout.setVisibility(View.GONE);
@@ -153,7 +155,7 @@ public class LearnListingFragment extends BaseFragment implements LearnListingVi
         if(mWLHeaderBrandsView!=null) {
             mWLHeaderBrandsView.setWLHeaderBrandsInterface(brand -> {
                 if (brand == null) {
-                    presenter.observeLearns();
+                    presenter.observeLearns(getViewLifecycleOwner());
                 } else {
                     navigator.showLearnListingForBrand(brand);
                 }
@@ -166,10 +168,10 @@ public class LearnListingFragment extends BaseFragment implements LearnListingVi
             mWLHeaderBrandsView.setVisibility(brand == null ? View.VISIBLE : View.GONE);
 
             if (brand == null) {
-                presenter.observeLearns();
+                presenter.observeLearns(getViewLifecycleOwner());
             } else {
                 picasso.load(brand.getLogo().getSrc()).into(mImageView);
-                presenter.observeBrandLearns(brand);
+                presenter.observeBrandLearns(brand, getViewLifecycleOwner());
             }
         }
 

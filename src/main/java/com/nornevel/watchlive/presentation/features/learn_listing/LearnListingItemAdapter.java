@@ -69,9 +69,9 @@ public class LearnListingItemAdapter extends RecyclerView.Adapter<LearnListingIt
             }
         });
         holder.mImageLock.setVisibility(cache.isLoggedIn()?View.GONE:View.VISIBLE);
-        // Only exactly 100 completion counts as done.
-        holder.mImageDone.setVisibility(learn.getCompletion()==100?View.VISIBLE:View.GONE);
-        holder.mLayoutDone.setVisibility(learn.getCompletion()==100?View.VISIBLE:View.GONE);
+        // Only exactly 100 completion counts as done; a missing completion does not.
+        holder.mImageDone.setVisibility(Integer.valueOf(100).equals(learn.getCompletion())?View.VISIBLE:View.GONE);
+        holder.mLayoutDone.setVisibility(Integer.valueOf(100).equals(learn.getCompletion())?View.VISIBLE:View.GONE);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.session.AppPreferences;
@@ -31,6 +33,7 @@ public class LearnListingPresenter extends BasePresenter<LearnListingView> {
     private final LearnRepository learnCache;
     private final FragmentNavigator navigator;
     private final LoadingIndicator loader;
+    private final LiveData<List<LearnCategory2>> categories;
 
     /**
      * Counts consecutive failed fetches; reset by finishLoading.
@@ -51,6 +54,7 @@ public class LearnListingPresenter extends BasePresenter<LearnListingView> {
         this.repository = repository;
         this.loader = loader;
         this.learnCache = learnCache;
+        this.categories = learnCache.getCategories();
     }
 
     /**
@@ -79,22 +83,26 @@ public class LearnListingPresenter extends BasePresenter<LearnListingView> {
         view.showBrands(sessionManager.getBrands());
     }
 
-    void observeLearns() {
-        // observeForever is never removed here, so each call adds another observer.
-        learnCache.getCategories().observeForever(categories -> view.showCategories(filterByCategory(categories)));
+    /**
+     * One observer per view: it replaces the earlier one and ends with the view.
+     */
+    void observeLearns(LifecycleOwner owner) {
+        this.categories.removeObservers(owner);
+        this.categories.observe(owner, categories -> view.showCategories(filterByCategory(categories)));
     }
 
     /**
      * Filters each category's learns in place to the brand's id, case-insensitively, then drops
      * categories left empty.
      */
-    void observeBrandLearns(Brand brand) {
-        learnCache.getCategories().observeForever(categories -> {
+    void observeBrandLearns(Brand brand, LifecycleOwner owner) {
+        this.categories.removeObservers(owner);
+        this.categories.observe(owner, categories -> {
             for (LearnCategory2 category : categories) {
                 // Walks backwards so removals do not shift indexes still to visit.
                 for (int i = category.getLearns().size() - 1; i >= 0; --i) {
                     if (category.getLearns().get(i) == null
-                        || !category.getLearns().get(i).getIdMarque().equalsIgnoreCase(brand.getId())) {
+                        || !brand.getId().equalsIgnoreCase(category.getLearns().get(i).getIdMarque())) {
                         category.getLearns().remove(i);
                     }
                 }
@@ -121,13 +129,13 @@ public class LearnListingPresenter extends BasePresenter<LearnListingView> {
 
             @Override
             public void onError(int statusCode, @Nullable Throwable throwable) {
-                // A status error ends the fetch without finishing loading; only a 403 also signs
-                // the user out.
+                // A status error ends the fetch; a 403 also signs the user out.
                 if (throwable instanceof HttpException) {
                     // manage 403: Logout user
                     if(((HttpException) throwable).code() == 403){
                         clearUserData(loader, repository, sessionManager, navigator);
                     }
+                    finishLoading(false);
                 } else if (retryCount >= 3) {
                     finishLoading(false);
                 } else {

@@ -131,7 +131,7 @@ public class PlayDetailFragment extends BaseFragment implements PlayDetailView {
                 mWebView.setClickable(true);
                 // This picks the same URL that was handed to the client above, keeping the two in
                 // step.
-                mWebView.loadUrl(play == null ? url : play.getUrl());
+                mWebView.loadUrl(play == null ? url : play.getUrl(), headers);
             }
         }
     }

@@ -86,7 +86,7 @@ public class PlayListingAdapter extends RecyclerView.Adapter<PlayListingAdapter.
 
         // Score "100" shows the done badge and "0" the failed badge; any other value, including
         // empty, hides both.
-        if (play.getScore().isEmpty()) {
+        if (play.getScore() == null || play.getScore().isEmpty()) {
             holder.mLayoutDone.setVisibility(View.INVISIBLE);
             holder.mLayoutFailed.setVisibility(View.INVISIBLE);
         } else {
@@ -96,7 +96,7 @@ public class PlayListingAdapter extends RecyclerView.Adapter<PlayListingAdapter.
         holder.mTextViewCellMarque.setText(play.getBrand());
         // Titles of 26 characters or more are cut to 26 plus "...", so a 30-character title
         // becomes 29 characters.
-        String title = play.getTitle().length() < 26 ? play.getTitle() : String.format("%s...", play.getTitle().substring(0, 26));
+        String title = play.getTitle() == null ? "" : play.getTitle().length() < 26 ? play.getTitle() : String.format("%s...", play.getTitle().substring(0, 26));
         holder.mTextViewCellTitre.setText(title);
         StringBuilder builder = new StringBuilder();
         builder.append(context.getString(R.string.general_from)).append(" ");

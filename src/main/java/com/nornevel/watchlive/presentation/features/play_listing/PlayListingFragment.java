@@ -73,9 +73,10 @@ public class PlayListingFragment extends BaseFragment implements PlayListingView
 
     @Override
     public void showPlays(final List<PlayEntity> plays) {
-        // An empty or null list hides the list and shows the placeholder; nothing here restores
-        // the list later.
+        // An empty or null list hides the list and shows the placeholder; a later list brings it back.
         if (plays != null && !plays.isEmpty()) {
+            swipeRefreshLayout.setVisibility(View.VISIBLE);
+            emptyPlaceholderTextView.setVisibility(View.GONE);
             adapter.setPlays(plays);
         } else {
             swipeRefreshLayout.setVisibility(View.GONE);
