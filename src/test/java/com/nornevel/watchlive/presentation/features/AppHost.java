@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerInitializer;
 
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.presentation.features.home.HomeFragment;
@@ -24,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import org.hautehorlogerie.watchlive.R;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.BackendServer;
 
@@ -47,6 +50,7 @@ public final class AppHost {
     /** Starts the backend replacement and points the app at it; call before the app builds ApiRepository. */
     public static AppHost start() throws Exception {
         useMainThreadCallbacks();
+        startWorkManager();
         AppHost host = new AppHost(BackendServer.start());
         ApiRepository.setBaseUrl(host.server.url());
         return host;
@@ -65,6 +69,13 @@ public final class AppHost {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** Robolectric starts no manifest providers: start WorkManager's, as the device does, afresh for each test. */
+    private static void startWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
+        Robolectric.setupContentProvider(WorkManagerInitializer.class);
     }
 
     /** Opens MainActivity as the launcher does and waits until Splash has handed over to Home. */

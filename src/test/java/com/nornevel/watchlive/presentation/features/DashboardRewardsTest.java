@@ -45,8 +45,6 @@ public class DashboardRewardsTest {
 
     @After
     public void tearDown() {
-        // A stored token makes the stop queue a time report, and WorkManager can't start here.
-        host.activity.session.setToken("");
         host.stop();
     }
 

@@ -79,7 +79,6 @@ public class NavigatorTest {
         assertFalse(host.activity.isFinishing());
 
         // a process killed with the overlay open leaves its flag stored; the next start reaches Home
-        host.activity.session.setToken(""); // no time report at the stop: WorkManager can't start here
         host.controller.pause().stop().destroy();
         host.activity.session.setNotificationOpen(true);
         host.launch();
