@@ -123,7 +123,7 @@ public class ApiRepositoryTest {
         assertEquals(points.getTotalUserScore() + 5, after.getTotalUserScore(), 0);
         User admin = session.getUser();
         List<UserValidation> pending = (List<UserValidation>) call(cb -> api.fetchUserValidation(admin.getIdMarque(), admin.getUid(), cb));
-        assertEquals(Arrays.asList("Lukas"), map(pending, UserValidation::getPrenom));
+        assertEquals(Arrays.asList("Lukas", "Marie"), map(pending, UserValidation::getPrenom));
         call(cb -> api.adminValidation(pending.get(0).getWorkflow().getUrl(), cb));
         assertEquals("validated", host.server.user("2").get("_state").getAsString());
         assertEquals(1, new JSONObject((String) call(api::deleteAccount)).getInt("status"));

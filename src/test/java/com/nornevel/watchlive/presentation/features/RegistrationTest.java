@@ -77,7 +77,7 @@ public class RegistrationTest {
         ((WLPasswordView) host.view(R.id.field_login_password)).setValue("Geneva2024");
         host.click(host.view(R.id.button_sign_in));
         host.waitFor(() -> host.activity.session.isLoggedIn() && host.screen() instanceof HomeFragment);
-        assertEquals("3", host.activity.session.getUser().getUid());
+        assertEquals("5", host.activity.session.getUser().getUid());
     }
 
     @Test
