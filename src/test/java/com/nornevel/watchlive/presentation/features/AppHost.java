@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.presentation.features.home.HomeFragment;
@@ -75,6 +76,7 @@ public final class AppHost {
     private static void startWorkManager() {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         WorkManagerImpl.setDelegate(null);
+        Trackers.setInstance(null);
         Robolectric.setupContentProvider(WorkManagerInitializer.class);
     }
 
