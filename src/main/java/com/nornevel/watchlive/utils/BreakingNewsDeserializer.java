@@ -12,6 +12,8 @@ import com.nornevel.watchlive.data.entity.Image;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 /**
  * Wraps plain Gson to accept image and video fields that come either as an array or as a single
@@ -22,8 +24,8 @@ public class BreakingNewsDeserializer implements JsonDeserializer<BreakingNews> 
 
     private List<Image> parseImages(String imageType, JsonElement json) {
         JsonObject jsonObject = json.getAsJsonObject();
-        // A missing key gives null here, so the isJsonArray call throws.
-        if(jsonObject.get(imageType).isJsonArray()) // json is an array
+        // A null from the server reaches here as a missing key, which gives a list of one null.
+        if(jsonObject.get(imageType) != null && jsonObject.get(imageType).isJsonArray()) // json is an array
             return gson.fromJson(jsonObject.get(imageType), new TypeToken<List<Image>>(){}.getType());
         else // json is a single object
             return Collections.singletonList(gson.fromJson(jsonObject.get(imageType), Image.class));
@@ -31,10 +33,15 @@ public class BreakingNewsDeserializer implements JsonDeserializer<BreakingNews> 
 
     private List<String> parseVideos(JsonElement json) {
         JsonObject jsonObject = json.getAsJsonObject();
-        if(jsonObject.get("field_post_video").isJsonArray()) // json is an array
+        if(jsonObject.get("field_post_video") != null && jsonObject.get("field_post_video").isJsonArray()) // json is an array
             return gson.fromJson(jsonObject.get("field_post_video"), new TypeToken<List<String>>(){}.getType());
         else // json is a single value
             return Collections.singletonList(gson.fromJson(jsonObject.get("field_post_video"), String.class));
+    }
+
+    // A null, alone or in an array, becomes a null entry; those are dropped.
+    private static <T> List<T> withoutNulls(List<T> list) {
+        return list.stream().filter(Objects::nonNull).collect(Collectors.toList());
     }
 
     @Override
@@ -42,9 +49,9 @@ public class BreakingNewsDeserializer implements JsonDeserializer<BreakingNews> 
         // The fields are parsed by default first, then the three list fields are set again from
         // the raw JSON.
         BreakingNews breakingNews = gson.fromJson(json, BreakingNews.class);
-        breakingNews.setPostImages(parseImages("field_post_image_large", json));
-        breakingNews.setPostThumbnails(parseImages("field_post_image_thumb", json));
-        breakingNews.setPostVideos(parseVideos(json));
+        breakingNews.setPostImages(withoutNulls(parseImages("field_post_image_large", json)));
+        breakingNews.setPostThumbnails(withoutNulls(parseImages("field_post_image_thumb", json)));
+        breakingNews.setPostVideos(withoutNulls(parseVideos(json)));
         return breakingNews;
     }
 }

@@ -53,7 +53,7 @@ public class Notification implements Serializable, Comparable<Notification> {
     private String breakingNewsTitle = "";
     
     /**
-     * Milliseconds since the epoch kept as text; compareTo parses it, so it must stay numeric.
+     * Seconds since the epoch kept as text; compareTo parses it, so it must stay numeric.
      */
     @SerializedName("field_notification_date")
     private String date = "0";
@@ -99,7 +99,7 @@ public class Notification implements Serializable, Comparable<Notification> {
                 picture.setSrc(obj.optString("src"));
                 notification.setPicture(picture);
             }
-        } catch (JSONException ex) {
+        } catch (JSONException | NullPointerException ex) {
             ex.printStackTrace();
         }
 

@@ -169,6 +169,11 @@ public final class AppComponentBuilder implements WorkerInjector {
   }
 
   @Override
+  public AppPreferences appPreferences() {
+    return appPreferencesProvider.get();
+  }
+
+  @Override
   public void inject(TimeTrackerWorker worker) {
     TimeTrackerWorkerInjector.injectTracker(worker, apiRepositoryProvider.get());
   }

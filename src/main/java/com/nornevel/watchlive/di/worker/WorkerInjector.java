@@ -2,6 +2,7 @@ package com.nornevel.watchlive.di.worker;
 
 import com.nornevel.watchlive.WatchLiveApp;
 import com.nornevel.watchlive.utils.TimeTrackerWorker;
+import com.nornevel.watchlive.session.AppPreferences;
 
 import dagger.android.AndroidInjector;
 
@@ -13,6 +14,8 @@ public interface WorkerInjector extends AndroidInjector<WatchLiveApp> {
 
     public abstract class Builder extends AndroidInjector.Builder<WatchLiveApp> {
     }
+
+    AppPreferences appPreferences();
 
     /**
      * Fills the injectable fields of the given worker instance from this graph.

@@ -37,6 +37,7 @@ import com.nornevel.watchlive.presentation.features.my_account.MyAccountFragment
 import com.nornevel.watchlive.presentation.features.my_store.MyStoreFragment;
 import com.nornevel.watchlive.presentation.features.notification.NotificationFragment;
 import com.nornevel.watchlive.presentation.features.notification_listing.NotificationListingFragment;
+import com.nornevel.watchlive.presentation.features.notification_settings.NotificationSettingsFragment;
 import com.nornevel.watchlive.presentation.features.password_forgot.PasswordForgotFragment;
 import com.nornevel.watchlive.presentation.features.play_detail.PlayDetailFragment;
 import com.nornevel.watchlive.presentation.features.play_listing.PlayListingFragment;
@@ -519,5 +520,9 @@ public class FragmentNavigator {
 
     public void showNotification() {
         showFragmentWhenReady(NotificationFragment.newInstance());
+    }
+
+    public void showNotificationSettings() {
+        showFragmentWhenReady(new NotificationSettingsFragment());
     }
 }

@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.nornevel.watchlive.WatchLiveApp;
 import com.nornevel.watchlive.data.entity.Notification;
 import com.nornevel.watchlive.presentation.features.MainActivity;
+import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.utils.helpers.Notifications;
 
 /**
@@ -23,6 +25,12 @@ public class PushReceiver extends BroadcastReceiver {
     Bundle data = intent.getExtras();
     // The type decides the channel and the target screen; a payload without it is dropped.
     if (data == null || data.getString("field_source_type") == null) {
+      return;
+    }
+    // A signed-out device, or a brand switched off in the notification settings, gets nothing.
+    AppPreferences session = ((WatchLiveApp) context.getApplicationContext()).getAppComponent().appPreferences();
+    if (!session.isPushEnabled()
+        || !session.isNotificationSettingEnabled(session.getUser().getUid(), data.getString("field_id_brand"))) {
       return;
     }
     Notification notification = Notification.fromBundle(data);

@@ -200,6 +200,7 @@ public class BrandFragment extends BaseFragment implements BrandView {
                 bindBrand(brand);
             }
         }
+        mImageViewNotification.setOnClickListener(v -> navigator.showNotificationListing(brand));
 
     }
 

@@ -120,10 +120,11 @@ public class FollowDetailsFragment extends BaseFragment {
             Uri pdfUri = Uri.parse(pdfUrl);
             String type = TextLinks.getMimeType(getContext(), pdfUri);
             Intent intentUrl = new Intent(Intent.ACTION_VIEW);
-            // The intent gets the URI only when a MIME type resolves; otherwise the intent carries
-            // no data. The type is always set to PDF rather than the resolved type.
+            // A link whose MIME type resolves opens as a PDF; any other link opens as plain data.
             if (type != null)
                 intentUrl.setDataAndType(pdfUri, "application/pdf");
+            else
+                intentUrl.setData(pdfUri);
             getContext().startActivity(intentUrl);
         } catch (ActivityNotFoundException e) {
             Logger.log(LogCategory.ERRORS, e.getMessage());

@@ -40,6 +40,7 @@ public class HeaderFragment extends BaseFragment implements HeaderView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        imgNotifActive.setOnClickListener(v -> navigator.showNotificationSettings());
     }
 
     public void setMenuOpen(boolean menuOpen) {

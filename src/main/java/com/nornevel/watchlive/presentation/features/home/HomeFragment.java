@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
             //Now subscribing to a topic
             new Thread(() -> {
-                String[] topic = {"ALL", null};
+                String[] topic = {"ALL"};
                 try {
                     Pushy.subscribe(topic, getActivity());
                 } catch (Exception subscribeError) {
@@ -355,6 +355,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
     @Override
     public void showBreakingNewsList (List<BreakingNews> news) {
+        if (layoutBreakingNews == null)
+            return;
         if (news.isEmpty()) {
             layoutBreakingNews.setVisibility(GONE);
         } else {

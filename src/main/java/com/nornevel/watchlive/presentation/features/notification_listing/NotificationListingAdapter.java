@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,8 @@ public class NotificationListingAdapter extends RecyclerView.Adapter<Notificatio
     public void onBindViewHolder(final ViewHolder holder, int position)
     {
         Notification notification = notifications.get(position);
+        ((TextView) holder.mRoot.findViewById(R.id.notification_title)).setText(notification.getTitle());
+        ((TextView) holder.mRoot.findViewById(R.id.notification_description)).setText(notification.getContent());
 
         // read
         String notificationRead = dataManager.getNotificationRead(user.getUid());

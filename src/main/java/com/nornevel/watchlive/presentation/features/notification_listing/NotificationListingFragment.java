@@ -129,13 +129,13 @@ public class NotificationListingFragment extends BaseFragment implements Notific
         });
 
         adapter.setOnNotificationClickListener((notification) -> {
-            // For these types getNid holds a brand id, looked up in the stored brands; unknown
-            // types or brands skip navigation but still update home.
+            // The notification's brand is looked up in the stored brands; unknown types or brands
+            // skip navigation but still update home.
             if (notification.getType().equals("breaking_news"))
             {
                 // Points are tracked before navigating and even when the brand is not found.
-                presenter.trackBreakingNews(notification.getNid());
-                Brand found = presenter.findBrandById(notification.getNid());
+                presenter.trackBreakingNews(notification.getBrandId());
+                Brand found = presenter.findBrandById(notification.getBrandId());
                 if (found != null)
                 {
                     router.showFollow(found);
@@ -143,7 +143,7 @@ public class NotificationListingFragment extends BaseFragment implements Notific
             }
             else if (notification.getType().equals("learn"))
             {
-                Brand found = presenter.findBrandById(notification.getNid());
+                Brand found = presenter.findBrandById(notification.getBrandId());
                 if (found != null)
                 {
                     router.showLearnListingForBrand(found);
@@ -151,7 +151,7 @@ public class NotificationListingFragment extends BaseFragment implements Notific
             }
             else if (notification.getType().equals("play"))
             {
-                Brand found = presenter.findBrandById(notification.getNid());
+                Brand found = presenter.findBrandById(notification.getBrandId());
                 if (found != null)
                 {
                     router.showPlayListingForBrand(found);

@@ -79,7 +79,7 @@ public class NotificationListingPresenter extends BasePresenter<NotificationList
         // Iterates backwards so remove(i) does not shift elements still to be visited.
         for (int i = filteredNotifications.size() - 1; i >= 0; i--)
         {
-            if (!dataManager.isNotificationSettingEnabled(currentUserUid, filteredNotifications.get(i).getNid()))
+            if (!dataManager.isNotificationSettingEnabled(currentUserUid, filteredNotifications.get(i).getBrandId()))
             {
                 filteredNotifications.remove(i);
             }
@@ -104,8 +104,8 @@ public class NotificationListingPresenter extends BasePresenter<NotificationList
         ArrayList<Notification> filteredNotifications = new ArrayList<>();
         for (Notification notification : dataManager.getNotifications())
         {
-            // Case-insensitive match of nid against brand id, unlike findBrandById.
-            if (notification.getNid().equalsIgnoreCase(brand.getId()))
+            // Case-insensitive match of the brand id, unlike findBrandById.
+            if (notification.getBrandId().equalsIgnoreCase(brand.getId()))
             {
                 filteredNotifications.add(notification);
             }
@@ -115,7 +115,7 @@ public class NotificationListingPresenter extends BasePresenter<NotificationList
         // Backwards again so removals keep indices valid; read state is not updated here.
         for (int i = filteredNotifications.size() - 1; i >= 0; i--)
         {
-            if (!dataManager.isNotificationSettingEnabled(currentUserUid, filteredNotifications.get(i).getNid()))
+            if (!dataManager.isNotificationSettingEnabled(currentUserUid, filteredNotifications.get(i).getBrandId()))
             {
                 filteredNotifications.remove(i);
             }

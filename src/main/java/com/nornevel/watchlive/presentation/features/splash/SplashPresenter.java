@@ -138,9 +138,13 @@ public class SplashPresenter extends BasePresenter<SplashView>
 
     private void openNotification(@NonNull Notification notification)
     {
-        // A notification already marked as loaded is not fetched or shown again.
-        if (notification.isLoaded())
+        // Home replaces Splash meanwhile and detaches the view, so the view is kept here. A loaded
+        // notification opens at once; one from a push that is not loaded is fetched first.
+        final SplashView target = view;
+        if (notification.isLoaded()) {
+            target.showNotification(notification);
             return;
+        }
 
         if (tracker != null) {
             tracker.show();
@@ -152,13 +156,14 @@ public class SplashPresenter extends BasePresenter<SplashView>
                 if (tracker != null) {
                     tracker.hide();
                 }
-                // The original notification is shown, not the fetched response. If the fetch
-                // fails, the loading indicator stays visible.
-                view.showNotification(notification);
+                target.showNotification(response);
             }
 
             @Override
             public void onError(int errorCode, @Nullable Throwable throwable) {
+                if (tracker != null) {
+                    tracker.hide();
+                }
             }
         });
     }
