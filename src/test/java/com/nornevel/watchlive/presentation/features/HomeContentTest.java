@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkManagerInitializer;
 
 import com.nornevel.watchlive.presentation.features.brand.BrandFragment;
 import com.nornevel.watchlive.presentation.features.breakingnews.BreakingNewsFragment;
@@ -30,9 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentTest {
@@ -41,15 +37,7 @@ public class HomeContentTest {
 
     @Before
     public void setUp() throws Exception {
-        installWorkManager();
         host = AppHost.start();
-    }
-
-    /** Runs the manifest's WorkManager initializer, which Robolectric does not start, afresh. */
-    static void installWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-        WorkManagerImpl.setDelegate(null);
-        Robolectric.setupContentProvider(WorkManagerInitializer.class);
     }
 
     @After

@@ -46,7 +46,6 @@ public class NotificationsTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeContentTest.installWorkManager();
         host = AppHost.start();
         host.launch();
         host.signIn();
