@@ -111,7 +111,7 @@ public class NotificationsTest {
         assertEquals(0, ((RecyclerView) host.view(R.id.recyler_notification_listing)).getAdapter().getItemCount());
         assertTrue(push("breaking_news", "501", "12").isEmpty());
 
-        host.activity.mainPresenter.showNotificationListing(host.activity.session.getBrands().get(1));
+        host.activity.mainPresenter.showNotificationListing(host.activity.session.getBrands().get(2));
         host.waitFor(() -> AppHost.texts(host.screen().getView()).contains("Automatic winding is online."));
     }
 
