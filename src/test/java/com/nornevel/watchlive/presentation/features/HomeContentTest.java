@@ -77,8 +77,9 @@ public class HomeContentTest {
         SwipeRefreshLayout swipe = host.view(R.id.pull_to_refresh_home);
         swipe.setRefreshing(true);
         home.onRefresh();
-        host.waitFor(() -> !swipe.isRefreshing() && shows("A new dial in blue enamel."));
-        assertEquals(View.VISIBLE, host.view(R.id.layout_breaking_news).getVisibility());
+        // follows and the banner come back in separate answers
+        host.waitFor(() -> !swipe.isRefreshing() && shows("A new dial in blue enamel.")
+                && host.view(R.id.layout_breaking_news).getVisibility() == View.VISIBLE);
         assertEquals(2, ((ViewPager) host.view(R.id.viewPager)).getAdapter().getCount());
     }
 
