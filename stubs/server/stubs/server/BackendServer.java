@@ -57,7 +57,6 @@ public final class BackendServer {
   private final List<String> passwordRequests = new ArrayList<>();
   private final List<String> requests = new ArrayList<>();
   private final Map<String, String> pushDevices = new LinkedHashMap<>();
-  private final Map<String, Set<String>> topics = new HashMap<>();
   private int nextUid = 1;
 
   private BackendServer() throws IOException {
@@ -114,10 +113,6 @@ public final class BackendServer {
   /** Registered push device tokens and the uid each belongs to. */
   public synchronized Map<String, String> pushDevices() {
     return new LinkedHashMap<>(pushDevices);
-  }
-
-  public synchronized Set<String> topics(String deviceToken) {
-    return new LinkedHashSet<>(topics.getOrDefault(deviceToken, new HashSet<>()));
   }
 
   /** A user as stored, server-side "_" keys included (_pass, _state, _points, ...), or null. */
@@ -268,12 +263,6 @@ public final class BackendServer {
       JsonArray shops = new JsonArray();
       if (shop != null) shops.add(boutique(shop));
       return list("resultats", "boutique", shops);
-    }
-    if (c.is("POST", "devices/subscribe")) {
-      JsonObject body = c.json();
-      Set<String> kept = topics.computeIfAbsent(str(body, "token"), token -> new LinkedHashSet<>());
-      body.getAsJsonArray("topics").forEach(topic -> kept.add(topic.getAsString()));
-      return json(200, message("subscribed"));
     }
     if (c.is("POST", "api/mobiapp/user/logout\\.json")) {
       Session session = session(c);
