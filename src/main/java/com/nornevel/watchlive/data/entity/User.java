@@ -120,13 +120,6 @@ public class User {
         return !isRetailer();
     }
 
-    /**
-     * Home's retailer target block is hidden from users who are not retailers.
-     */
-    public boolean isRetailerContentHidden() {
-        return !isRetailer();
-    }
-
     public boolean isSubscribedNewsletter() {
         return subscribedNewsletter != null ? subscribedNewsletter.booleanValue() : false;
     }

@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(followAdapter);
 
-        dashboardContentRetailer.setVisibility(session.getUser().isRetailerContentHidden() ? GONE : VISIBLE);
+        dashboardContentRetailer.setVisibility(session.getUser().isRestricted() ? GONE : VISIBLE);
 
         // A null brand is ignored. A real brand is stored, its unread count is taken off the badge
         // total and zeroed, and then its follows are loaded.

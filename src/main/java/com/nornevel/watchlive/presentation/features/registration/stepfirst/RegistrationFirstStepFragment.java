@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.annotation.Nullable;
 
@@ -58,9 +57,6 @@ public class RegistrationFirstStepFragment extends BaseFragment implements Regis
 
   @BindView(R.id.picker_registration_language)
   WLPickerTitledView mWLPickerLanguage;
-
-  @BindView(R.id.button_next)
-  Button mButtonNext;
 
   /**
    * Values typed so far, kept while refreshFragment rebuilds the view.

@@ -1,7 +1,6 @@
 package com.nornevel.watchlive.presentation.features.registration.stepfirst;
 
 import android.view.View;
-import android.widget.Button;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -69,8 +68,7 @@ public class RegistrationFirstStepFragment_ViewBinding implements Unbinder {
         target.chooseLanguage();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_next, "field 'mButtonNext' and method 'onNextClick'");
-    target.mButtonNext = Utils.castView(view, R.id.button_next, "field 'mButtonNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_next, "method 'onNextClick'");
     viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +100,6 @@ public class RegistrationFirstStepFragment_ViewBinding implements Unbinder {
     target.mWLEditPhone = null;
     target.mWLEditEmail = null;
     target.mWLPickerLanguage = null;
-    target.mButtonNext = null;
 
     viewCivility.setOnClickListener(null);
     viewCivility = null;
