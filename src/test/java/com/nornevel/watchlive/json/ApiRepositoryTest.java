@@ -116,7 +116,7 @@ public class ApiRepositoryTest {
         call(cb -> api.updateAccount(update, cb));
         assertTrue(((String) call(api::getAccountDetails)).contains("Annette"));
         DashboardPoints points = (DashboardPoints) call(api::fetchDashboardPoints);
-        assertEquals(session.getDashboardPoints().getRank(), points.getRank());
+        assertEquals(1, points.getRank());
         assertEquals(Arrays.asList("12", "14", "661"), map(points.getTotauxMarques(), b -> b.getIdBrand()));
         Brand aurelle = ((List<Brand>) call(api::fetchAllBrands)).get(0);
         DashboardPoints after = (DashboardPoints) call(cb -> api.addPoints(PointType.POINT_BRAND_PAGE, aurelle, cb));

@@ -52,13 +52,13 @@ public class AccountContactTrackingTest {
     }
 
     private void openValidations() {
-        host.activity.mainPresenter.showAccountValidation();
+        LoginTest.tap(host, LoginTest.menu(host), host.activity.getString(R.string.menu_user_validation));
         host.waitFor(() -> host.screen() instanceof AccountValidationFragment && host.screen().getView() != null
                 && AppHost.texts(host.screen().getView()).contains("Brandt Lukas"));
     }
 
     private void openContact(String subject) {
-        host.activity.mainPresenter.showContact();
+        LoginTest.tap(host, LoginTest.menu(host), host.activity.getString(R.string.header_contact));
         host.waitFor(() -> host.screen() instanceof ContactFragment && host.screen().getView() != null);
         if (subject == null) return;
         host.click(host.view(R.id.picker_contact_subject));

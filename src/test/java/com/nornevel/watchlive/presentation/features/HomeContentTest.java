@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentTest {
@@ -76,7 +77,7 @@ public class HomeContentTest {
         home.showBreakingNewsList(new ArrayList<>());
         SwipeRefreshLayout swipe = host.view(R.id.pull_to_refresh_home);
         swipe.setRefreshing(true);
-        home.onRefresh();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         // follows and the banner come back in separate answers
         host.waitFor(() -> !swipe.isRefreshing() && shows("A new dial in blue enamel.")
                 && host.view(R.id.layout_breaking_news).getVisibility() == View.VISIBLE);
@@ -88,7 +89,9 @@ public class HomeContentTest {
         host.launch();
         host.signIn();
         tap(host, host.view(R.id.layout_home_brands_list), "Aurelle");
-        host.waitFor(() -> host.screen() instanceof BrandFragment && host.screen().getView() != null);
+        host.waitFor(() -> host.screen() instanceof BrandFragment && host.screen().getView() != null
+                && host.server.user("1").getAsJsonObject("_notifications").get("502").getAsString().equals("read")
+                && host.server.user("1").getAsJsonObject("_points").getAsJsonObject("12").get("navigation").getAsInt() == 20);
         assertEquals("read", host.server.user("1").getAsJsonObject("_notifications").get("502").getAsString());
         assertEquals(20, host.server.user("1").getAsJsonObject("_points").getAsJsonObject("12").get("navigation").getAsInt());
         host.click(host.view(R.id.layout_brand_follow));
@@ -140,10 +143,9 @@ public class HomeContentTest {
         host.activity.mainPresenter.showHome();
         host.waitFor(() -> host.screen() instanceof HomeFragment && host.screen().isResumed());
         host.server.stop();
-        HomeFragment home = (HomeFragment) host.screen();
         SwipeRefreshLayout swipe = host.view(R.id.pull_to_refresh_home);
         swipe.setRefreshing(true);
-        home.onRefresh();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         host.waitFor(() -> !swipe.isRefreshing());
         assertTrue(shows("A new dial in blue enamel."));
         tap(host, host.view(R.id.layout_home_brands_list), "Montclair");

@@ -82,7 +82,7 @@ public class LanguageTutorialVideoTest {
         assertEquals("fr", host.activity.session.getLanguage());
         assertEquals(0, fetches("GET mobiapp/translations/en.json"));
 
-        host.activity.mainPresenter.onMenuItemSelected(MenuItemType.MENU_ITEM_TYPE_LANGUAGE);
+        LoginTest.tap(host, LoginTest.menu(host), host.activity.getString(R.string.menu_language));
         host.waitFor(() -> host.screen() instanceof LanguageFragment && host.screen().getView() != null);
         ViewGroup list = host.view(R.id.layout_languages_list);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nornevel.watchlive.presentation.features.lexicon.LexiconFragment;
-import com.nornevel.watchlive.presentation.features.menu.MenuItemType;
 import com.nornevel.watchlive.presentation.features.word_details.FullScreenImageFragment;
 import com.nornevel.watchlive.presentation.features.word_details.WordDetailsFragment;
 import com.squareup.picasso.OkHttp3Downloader;
@@ -66,7 +65,8 @@ public class LexiconTest {
 
     private void openLexicon() {
         host.launch();
-        host.activity.mainPresenter.onMenuItemSelected(MenuItemType.MENU_ITEM_TYPE_GLOSSARY);
+        host.signIn();
+        LoginTest.tap(host, LoginTest.menu(host), host.activity.getString(R.string.menu_glossary));
         host.waitFor(() -> host.screen() instanceof LexiconFragment && count().equals("8 terms found"));
     }
 
@@ -99,6 +99,7 @@ public class LexiconTest {
     public void searchNarrowsToATermOfTheAssetDatabase() {
         openLexicon();
         type("t", "to", "tou");
+        host.waitFor(() -> count().equals("1 terms found") && titles().size() == 1);
         assertEquals("1 terms found", count());
         assertEquals(Arrays.asList("Tourbillon"), titles());
     }
@@ -152,6 +153,7 @@ public class LexiconTest {
         assertEquals(4, ((LinearLayoutManager) items.getLayoutManager()).findFirstVisibleItemPosition());
 
         type("zzz");
+        host.waitFor(() -> count().equals("0 terms found") && titles().isEmpty());
         assertEquals("0 terms found", count());
         assertEquals(0, titles().size());
         assertEquals(View.GONE, letters.getVisibility());

@@ -63,6 +63,7 @@ public class NavigatorTest {
         navigator.showPlayDetailById(host.server.url() + "play/game/1");
         host.waitFor(() -> host.screen() instanceof PlayDetailFragment);
         host.activity.onBackPressed();
+        host.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(host.screen() instanceof PlayDetailFragment);

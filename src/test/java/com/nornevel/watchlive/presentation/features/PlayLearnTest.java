@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,8 @@ public class PlayLearnTest {
     }
 
     private void refresh() {
-        ((SwipeRefreshLayout.OnRefreshListener) host.screen()).onRefresh();
+        SwipeRefreshLayout swipe = host.view(host.screen() instanceof PlayListingFragment ? R.id.pull_to_refresh_play : R.id.pull_to_refresh_learn);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
     }
 
     private Dialog leaveAndConfirm(boolean confirm) {
@@ -100,7 +102,7 @@ public class PlayLearnTest {
     @Test
     public void playsListedFilteredRefreshedAndOpened() {
         host.signIn();
-        host.activity.mainPresenter.showPlayListing();
+        host.click(host.view(R.id.view_play));
         waitForTexts("Calibre challenge", "Moon phase quiz", "Dial history", "80 pts");
         host.activity.session.savePlays(new ArrayList<>());
         host.waitFor(() -> host.view(R.id.text_play_empty_placeholder).getVisibility() == View.VISIBLE);
@@ -119,7 +121,7 @@ public class PlayLearnTest {
     @Test
     public void learnCategoriesListedByBrandAndRefreshed() {
         host.signIn();
-        host.activity.mainPresenter.showLearnListing();
+        host.click(host.view(R.id.view_learn));
         waitForTexts("Movements", "Inside a manual calibre", "Automatic winding", "Complications", "The moon phase");
         host.activity.session.clearLearnCategories();
         host.waitFor(() -> host.view(R.id.text_learn_empty_placeholder).getVisibility() == View.VISIBLE);
@@ -162,7 +164,7 @@ public class PlayLearnTest {
     @Test
     public void leavingAPlayOrALessonAsksConfirmation() {
         host.signIn();
-        host.activity.mainPresenter.showPlayListing();
+        host.click(host.view(R.id.view_play));
         waitForTexts("Calibre challenge");
         clickText("Calibre challenge");
         host.waitFor(() -> host.screen() instanceof PlayDetailFragment);
