@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTutorialVideoTest {
@@ -75,18 +76,13 @@ public class LanguageTutorialVideoTest {
         throw new AssertionError("no page " + pager.getCurrentItem());
     }
 
-    @Test
-    public void firstLaunchTakesTheDeviceLanguageAndAChoiceReloadsTheAppInItWithItsFileFetchedOnce() {
-        Locale.setDefault(Locale.FRANCE);
-        host.launch();
-        assertEquals("fr", host.activity.session.getLanguage());
-        assertEquals(0, fetches("GET mobiapp/translations/en.json"));
-
-        LoginTest.tap(host, LoginTest.menu(host), host.activity.getString(R.string.menu_language));
+    /** Chooses a language through the side menu's Language screen and opens the app again as it restarts itself. */
+    private void choose(String menuLanguage, String language) {
+        LoginTest.tap(host, LoginTest.menu(host), menuLanguage);
         host.waitFor(() -> host.screen() instanceof LanguageFragment && host.screen().getView() != null);
         ViewGroup list = host.view(R.id.layout_languages_list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.text_cell_language_language)).getText().equals("English")) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.text_cell_language_language)).getText().equals(language)) {
                 host.click(list.getChildAt(i));
             }
         }
@@ -96,10 +92,36 @@ public class LanguageTutorialVideoTest {
         host.controller.pause().stop().destroy();
         host.controller = Robolectric.buildActivity(MainActivity.class, restart).setup();
         host.activity = host.controller.get();
-        host.waitFor(() -> host.screen() instanceof HomeFragment);
+        host.waitFor(() -> host.screen() instanceof HomeFragment && host.screen().getView() != null);
+    }
+
+    /** A menu row and a Home text, as shown. */
+    private void assertShown(String menuRow, String seeAll) {
+        assertTrue(AppHost.texts(LoginTest.menu(host)).contains(menuRow));
+        assertEquals(seeAll, ((TextView) host.view(R.id.view_all)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void firstLaunchTakesTheDeviceLanguageAndAChoiceReloadsTheAppInItWithItsFileFetchedOnce() {
+        Locale.setDefault(Locale.FRANCE);
+        host.launch();
+        assertEquals("fr", host.activity.session.getLanguage());
+        assertEquals(0, fetches("GET mobiapp/translations/en.json"));
+        assertShown("Langue", "Tout voir");
+
+        choose("Langue", "English");
         assertEquals("en", host.activity.session.getLanguage());
         assertEquals("en", host.activity.getResources().getConfiguration().locale.getLanguage());
         assertEquals(1, fetches("GET mobiapp/translations/en.json"));
+        assertShown("Language", "See all");
+
+        choose("Language", "Français");
+        assertEquals("fr", host.activity.session.getLanguage());
+        assertShown("Langue", "Tout voir");
+
+        choose("Langue", "English");
+        assertShown("Language", "See all");
     }
 
     @Test
