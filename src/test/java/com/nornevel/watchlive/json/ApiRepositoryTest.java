@@ -136,7 +136,7 @@ public class ApiRepositoryTest {
         assertEquals(Arrays.asList("Horology Academy", "Aurelle", "Montclair"), map(session.getBrands(), Brand::getTitre));
         assertEquals(Arrays.asList("Movements", "Complications", "History"), map(session.getCategories(), Category::getName));
         assertEquals(4, session.getHomepageFollows().size());
-        assertEquals(4, session.getAllBreakingNews().size());
+        assertEquals(5, session.getAllBreakingNews().size());
         assertEquals("301", session.getLatestBreakingNews().get(0).getNid());
         List<PlayEntity> plays = value(((PlayRepository) component("playRepositoryProvider")).getPlays(), l -> l.size() == 3);
         assertEquals("Calibre challenge", plays.get(0).getTitle());

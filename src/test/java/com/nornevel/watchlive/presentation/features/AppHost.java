@@ -18,14 +18,21 @@ import com.nornevel.watchlive.presentation.features.home.HomeFragment;
 import com.nornevel.watchlive.presentation.features.login.LoginFragment;
 import com.nornevel.watchlive.presentation.widgets.WLEditTitledView;
 import com.nornevel.watchlive.presentation.widgets.WLPasswordView;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
 import org.hautehorlogerie.watchlive.R;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,7 +61,20 @@ public final class AppHost {
         startWorkManager();
         AppHost host = new AppHost(BackendServer.start());
         ApiRepository.setBaseUrl(host.server.url());
+        host.routeMediaHost();
         return host;
+    }
+
+    /** The asset database names its lexicon images on the media host; the backend replacement serves those paths. */
+    private void routeMediaHost() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            HttpUrl url = chain.request().url();
+            return chain.proceed(!url.host().equals("media.example") ? chain.request()
+                    : chain.request().newBuilder().url(HttpUrl.get(server.url()).resolve(url.encodedPath().substring(1))).build());
+        }).build();
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new OkHttp3Downloader(client)).build());
     }
 
     /**

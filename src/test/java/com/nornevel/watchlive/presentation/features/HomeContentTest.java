@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -98,6 +100,12 @@ public class HomeContentTest {
         host.waitFor(() -> host.screen() instanceof FollowFragment && shows("Assembling a tourbillon, step by step."));
         assertTrue(shows("A new dial in blue enamel."));
         assertFalse(shows("Our workshop at dawn."));
+        View row = find(host.screen().getView(), "A new dial in blue enamel.");
+        while (row.getId() != R.id.root_cell_follow) row = (View) row.getParent();
+        ImageView network = row.findViewById(R.id.image_cell_follow_social_media);
+        assertEquals(R.drawable.icon_insta_follow, shadowOf(network.getDrawable()).getCreatedFromResId());
+        tap(host, host.screen().getView(), "Assembling a tourbillon, step by step.");
+        host.waitFor(() -> host.server.breakingNewsRead("1").contains("202"));
     }
 
     @Test
@@ -135,6 +143,8 @@ public class HomeContentTest {
         host.launch();
         host.signIn();
         host.activity.mainPresenter.showBreakingNews();
+        host.waitFor(() -> host.screen() instanceof BreakingNewsFragment && shows("Montclair"));
+        ((RecyclerView) host.view(R.id.recycler_breaking_news)).scrollToPosition(4);
         host.waitFor(() -> shows("Archive notes from the workshop."));
         tap(host, host.screen().getView(), "Archive notes from the workshop.");
         host.waitFor(() -> host.screen() instanceof FollowDetailsFragment && shows("Archive notes from the workshop."));

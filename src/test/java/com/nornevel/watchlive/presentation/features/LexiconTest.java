@@ -20,16 +20,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.nornevel.watchlive.presentation.features.lexicon.LexiconFragment;
 import com.nornevel.watchlive.presentation.features.word_details.FullScreenImageFragment;
 import com.nornevel.watchlive.presentation.features.word_details.WordDetailsFragment;
-import com.squareup.picasso.OkHttp3Downloader;
-import com.squareup.picasso.Picasso;
 import com.synnapps.carouselview.CarouselView;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 
 import org.hautehorlogerie.watchlive.R;
 import org.junit.After;
@@ -37,25 +31,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LexiconTest {
 
     AppHost host;
 
-    /** The lexicon images live on the media host; its paths are served by the backend replacement. */
     @Before
     public void setUp() throws Exception {
         host = AppHost.start();
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            HttpUrl url = chain.request().url();
-            return chain.proceed(!url.host().equals("media.example") ? chain.request()
-                    : chain.request().newBuilder().url(HttpUrl.get(host.server.url()).resolve(url.encodedPath().substring(1))).build());
-        }).build();
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new OkHttp3Downloader(client)).build());
     }
 
     @After
