@@ -183,7 +183,7 @@ public final class BackendServer {
     if (c.is("GET", "ws/2.1/follows/liste/(.+)")) {
       return list("follows", "row", filter(seed.getAsJsonArray("follows"), "field_id_marque", c.group(1)));
     }
-    if (c.is("GET", "[\\w-]+/ws/2.1/follows/breaking-news")) return list("follows", "row", newestNews(Integer.MAX_VALUE));
+    if (c.is("GET", "[\\w-]+/ws/2.1/follows/breaking-news")) return list("follows", "row", seed.getAsJsonArray("breakingNews"));
     if (c.is("GET", "[\\w-]+/ws/2.1/breaking-news/lastest")) {
       return list("follows", "row", newestNews(seed.get("latestBreakingNewsCount").getAsInt()));
     }

@@ -5,6 +5,7 @@ import static com.nornevel.watchlive.presentation.features.AppHost.PASSWORD;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +32,13 @@ import com.nornevel.watchlive.database.entity.LearnCategory2;
 import com.nornevel.watchlive.database.entity.PlayEntity;
 import com.nornevel.watchlive.database.repository.LearnRepository;
 import com.nornevel.watchlive.database.repository.PlayRepository;
+import com.nornevel.watchlive.di.module.AppModule;
 import com.nornevel.watchlive.presentation.features.AppHost;
 import com.nornevel.watchlive.session.AppPreferences;
 
 import java.lang.reflect.Field;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -47,6 +51,11 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import javax.inject.Provider;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -184,6 +193,17 @@ public class ApiRepositoryTest {
         Failure taken = (Failure) call(cb -> api.register(again, cb));
         assertEquals(406, taken.code);
         assertTrue(JsonUtils.extractFormErrors(taken.body).contains("already taken"));
+    }
+
+    @Test
+    public void clientPinsTheServerHostsCertificates() throws Exception {
+        AppModule module = new AppModule();
+        OkHttpClient client = module.provideOkHttpClient(module.provideLoggingInterceptor(),
+                module.provideHeadersInterceptor(RuntimeEnvironment.getApplication()), module.provideCookieInterceptor(RuntimeEnvironment.getApplication()), null);
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init((KeyStore) null);
+        Certificate other = ((X509TrustManager) trust.getTrustManagers()[0]).getAcceptedIssuers()[0];
+        assertThrows(SSLPeerUnverifiedException.class, () -> client.certificatePinner().check("watch-live.example", List.of(other)));
     }
 
     static JSONObject login(String user, String password) {

@@ -12,6 +12,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 
 /**
@@ -20,11 +21,11 @@ import java.util.Optional;
  */
 public class BreakingNews implements Serializable, Comparable<BreakingNews> {
     /**
-     * Parsing follows the device's default locale, so English day and month names fail elsewhere.
+     * The server posts English day and month names, whatever the device's language.
      * SimpleDateFormat is not thread-safe and this instance is shared.
      */
     private static final SimpleDateFormat DATE_FORMAT =
-            new SimpleDateFormat("EEEE, d. MMMM yyyy - HH:mm");
+            new SimpleDateFormat("EEEE, d. MMMM yyyy - HH:mm", Locale.ENGLISH);
 
     @SerializedName("field_nid")
     @Expose

@@ -64,10 +64,10 @@ public class Reward {
   }
 
   /**
-   * Any value other than "1" gives FALSE. A null field throws NullPointerException in the switch.
+   * Any value other than "1", a missing field among them, gives FALSE.
    */
   public Boolean isCertification() {
-    switch (isCertification) {
+    switch (String.valueOf(isCertification)) {
       case "1":
         return Boolean.TRUE;
       case "0":

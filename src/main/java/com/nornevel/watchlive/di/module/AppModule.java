@@ -43,8 +43,8 @@ public class AppModule {
         CertificatePinner.Builder certificatePinnerBuilder = new CertificatePinner.Builder();
         // Both pins are registered under the same host pattern, so a connection is accepted when
         // the presented chain matches either hash.
-        certificatePinnerBuilder.add("https://watch-live.example/", "sha256/f44A1lXqd77WpCzZXMJXZ6SMkc3EimZyHjgBqyRm/qg=");
-        certificatePinnerBuilder.add("https://watch-live.example/", "sha256/UUrclr9NL3MR9M9GTzAcVbt7zjo5AEKuhrEWmsJftnM=");
+        certificatePinnerBuilder.add("watch-live.example", "sha256/f44A1lXqd77WpCzZXMJXZ6SMkc3EimZyHjgBqyRm/qg=");
+        certificatePinnerBuilder.add("watch-live.example", "sha256/UUrclr9NL3MR9M9GTzAcVbt7zjo5AEKuhrEWmsJftnM=");
 
         CertificatePinner certificatePinner = certificatePinnerBuilder.build();
 

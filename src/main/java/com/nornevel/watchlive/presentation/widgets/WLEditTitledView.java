@@ -47,9 +47,8 @@ public class WLEditTitledView extends RelativeLayout {
         try {
             setTitle(a.getString(7));
             setValue(a.getString(8));
-            // A missing input type attribute falls back to 0, which applies no input class to the
-            // field.
-            setInputType(a.getInt(1, 0));
+            // A missing input type attribute keeps the layout's text input type.
+            setInputType(a.getInt(1, mEditValue.getInputType()));
         } finally {
             a.recycle();
         }

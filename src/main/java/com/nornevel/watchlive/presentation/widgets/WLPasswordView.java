@@ -50,9 +50,8 @@ public class WLPasswordView extends RelativeLayout {
         try {
             setTitle(a.getString(7));
             setValue(a.getString(8));
-            // The input type comes from the attributes and defaults to 0. Any masking of the
-            // password depends on that value and on the layout.
-            setInputType(a.getInt(1, 0));
+            // The input type comes from the attributes and defaults to the layout's password type.
+            setInputType(a.getInt(1, mEditValue.getInputType()));
         } finally {
             a.recycle();
         }

@@ -22,8 +22,8 @@ public abstract class CacheFiles {
     }
 
     /**
-     * Empties a directory tree but leaves the directories themselves in place; a null, missing or
-     * plain file is ignored.
+     * Empties a directory tree, its subdirectories included, but leaves the top directory in
+     * place; a null, missing or plain file is ignored.
      */
     private static void deleteRecursively(File file) {
 
@@ -32,6 +32,7 @@ public abstract class CacheFiles {
                 File childPath = new File(file, child);
                 if (childPath.isDirectory()) {
                     deleteRecursively(childPath);
+                    childPath.delete();
                 } else {
                     childPath.delete();
                 }
@@ -69,10 +70,10 @@ public abstract class CacheFiles {
 
         try {
             file.getParentFile().mkdirs();
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bos.write(bytes);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                bos.write(bytes);
+                bos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

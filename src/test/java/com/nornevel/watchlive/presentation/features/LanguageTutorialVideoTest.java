@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nornevel.watchlive.presentation.features.about.AboutFragment;
+import com.nornevel.watchlive.presentation.features.breakingnews.BreakingNewsFragment;
 import com.nornevel.watchlive.presentation.features.home.HomeFragment;
 import com.nornevel.watchlive.presentation.features.language.LanguageFragment;
 import com.nornevel.watchlive.presentation.features.login.LoginFragment;
@@ -23,6 +24,7 @@ import com.nornevel.watchlive.presentation.features.tuto.TutoActivity;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import org.hautehorlogerie.watchlive.R;
@@ -107,6 +109,13 @@ public class LanguageTutorialVideoTest {
         Locale.setDefault(Locale.FRANCE);
         host.launch();
         assertEquals("fr", host.activity.session.getLanguage());
+        // The server's posting dates are in English whatever the device's language; the newest comes first.
+        host.click(host.view(R.id.view_all));
+        host.waitFor(() -> host.screen() instanceof BreakingNewsFragment && AppHost.texts(host.screen().getView()).contains("Montclair"));
+        List<String> news = AppHost.texts(host.screen().getView());
+        assertTrue(news.toString(), news.indexOf("Monday, 3. June 2024 - 10:00") < news.indexOf("Saturday, 1. June 2024 - 12:00"));
+        host.activity.onBackPressed();
+        host.waitFor(() -> host.screen() instanceof HomeFragment);
         assertEquals(0, fetches("GET mobiapp/translations/en.json"));
         assertShown("Langue", "Tout voir");
 

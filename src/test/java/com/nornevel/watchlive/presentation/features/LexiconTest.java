@@ -94,7 +94,7 @@ public class LexiconTest {
         type("chrono");
         openTerm("Chronograph");
         WebView description = host.view(R.id.description);
-        assertTrue(shadowOf(description).getLastLoadData().data.contains("an additional mechanism to measure intervals"));
+        assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("an additional mechanism to measure intervals"));
         assertEquals(View.GONE, host.view(R.id.frame).getVisibility());
         List<String> texts = AppHost.texts(host.view(R.id.recyclerView));
         assertEquals(Arrays.asList("Bezel", "Minute repeater", "Perpetual calendar"), texts);

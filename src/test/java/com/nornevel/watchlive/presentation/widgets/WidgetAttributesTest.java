@@ -40,4 +40,11 @@ public class WidgetAttributesTest {
         View header = LayoutInflater.from(context).inflate(R.layout.fragment_learn_detail, null).findViewById(R.id.header_learn_detail);
         assertEquals(context.getColor(R.color.color_grey_nurse), ((ColorDrawable) header.getBackground()).getColor());
     }
+
+    @Test
+    public void fieldsWithoutAContentTypeKeepTheirLayoutsInputType() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, new WLPasswordView(context, null).getEditValue().getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT, new WLEditTitledView(context, null).getEditValue().getInputType() & InputType.TYPE_MASK_CLASS);
+    }
 }

@@ -89,7 +89,8 @@ public class WLLexiconDataAdapter extends RecyclerView.Adapter<WLLexiconDataAdap
       ButterKnife.bind(this, itemView);
 
       itemView.setOnClickListener(v -> {
-        // A listener must be set before a row is clicked.
+        // A listener must be set before a row is clicked; a row without a position opens nothing.
+        if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
         int termId = terms.get(getLayoutPosition()).getTermId();
         listener.onWordClick(termId);
       });

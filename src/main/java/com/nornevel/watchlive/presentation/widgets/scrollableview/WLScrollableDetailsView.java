@@ -71,7 +71,7 @@ public class WLScrollableDetailsView extends LinearLayout {
         this.subtitle.setText(termWithDetails.getTerm().getForeignNames());
 
         // The description is HTML, so it goes into a WebView rather than a TextView.
-        this.description.loadData(termWithDetails.getTerm().getDescription(), "text/html; charset=utf-8", "UTF-8");
+        this.description.loadDataWithBaseURL(null, termWithDetails.getTerm().getDescription(), "text/html; charset=utf-8", "UTF-8", null);
         this.description.setBackgroundColor(Color.TRANSPARENT);
         // With no related terms, the separator, heading and list are all hidden.
         if (!termWithDetails.getTermList().isEmpty()) {
