@@ -104,7 +104,8 @@ public class LanguageTutorialVideoTest {
     }
 
     @Test
-    @Config(qualifiers = "fr-rFR")
+    // A sandbox of its own, so that the app's classes start on the French device.
+    @Config(qualifiers = "fr-rFR", instrumentedPackages = "com.nornevel.watchlive")
     public void firstLaunchTakesTheDeviceLanguageAndAChoiceReloadsTheAppInItWithItsFileFetchedOnce() {
         Locale.setDefault(Locale.FRANCE);
         host.launch();
