@@ -57,6 +57,7 @@ public final class BackendServer {
   private final List<String> passwordRequests = new ArrayList<>();
   private final List<String> requests = new ArrayList<>();
   private final Map<String, String> pushDevices = new LinkedHashMap<>();
+  private final Set<String> failing = new HashSet<>();
   private int nextUid = 1;
 
   private BackendServer() throws IOException {
@@ -88,6 +89,11 @@ public final class BackendServer {
   /** Ends every session, as when they expire on the server. */
   public synchronized void expireSessions() {
     sessions.clear();
+  }
+
+  /** From now on, requests whose path matches the regex answer 500, as a server in trouble does. */
+  public synchronized void fail(String pathRegex) {
+    failing.add(pathRegex);
   }
 
   /** Time reports the app sent: uid, start, end (epoch seconds as strings). */
@@ -151,6 +157,7 @@ public final class BackendServer {
   }
 
   private Reply route(Call c) {
+    if (failing.stream().anyMatch(c.path::matches)) return json(500, message("Internal server error"));
     if (c.is("POST", "") && "q=services/session/token".equals(c.query)) {
       Session session = session(c);
       String token = session != null ? session.token : newToken();

@@ -107,6 +107,16 @@ public class LoginTest {
     }
 
     @Test
+    public void signInWhosePreloadFailsStillShowsHomeSignedIn() {
+        host.server.fail("ws/2\\.0/plays/list");
+        openLogin(host);
+        fill(AppHost.EMAIL, AppHost.PASSWORD);
+        host.click(host.view(R.id.button_sign_in));
+        host.waitFor(() -> host.activity.session.isLoggedIn() && host.screen() instanceof HomeFragment);
+        assertTrue(AppHost.texts(menu(host)).contains(text(R.string.menu_my_account)));
+    }
+
+    @Test
     public void passwordForgottenRefusesEmptyAndUnknownEmail() {
         openPasswordForgotten("");
         waitForDialog(host, text(R.string.general_waning), text(R.string.account_forgotpassword_label));

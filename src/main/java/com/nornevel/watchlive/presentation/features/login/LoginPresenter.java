@@ -201,13 +201,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                                         @Override
                                         public void onError(int id, @Nullable Throwable error) {
-                                            // If preloadAll fails, onSignedIn is never called.
+                                            // As in the chain above, a failed preload still logs in.
                                             progressIndicator.hide();
                                             if (error instanceof HttpException) {
                                                 if (((HttpException) error).code() == 403) {
                                                     clearUserData(progressIndicator, api, session, navigator);
                                                 }
                                             }
+                                            onSignedIn(context);
                                         }
                                     });
                         }
