@@ -172,7 +172,7 @@ public class MyStoreFragment extends BaseFragment implements MyStoreView {
 			brandAdapter.selectBrandsByCodes(brandIds);
 		}
 		// Any opt-in value other than "1" leaves the box unchecked.
-		mWLCheckboxWillUse.setChecked(user.getOptin().equals("1"));
+		mWLCheckboxWillUse.setChecked("1".equals(user.getOptin()));
 	}
 
 	@Override

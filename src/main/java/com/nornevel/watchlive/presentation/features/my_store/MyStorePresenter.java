@@ -226,7 +226,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
 
     /**
      * Unlike the other fetches, this does not hide the loader on success; it stays up until
-     * loadBoutique finishes, or stays shown if the JSON fails to parse or form errors come back.
+     * loadBoutique finishes. Form errors or a reply that fails to parse hide it here.
      */
     private void updateUserProfile() {
         api.getAccountDetails(new ApiRepository.Callback<String>() {
@@ -234,7 +234,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
             public void onSuccess(@NonNull String data) {
                 if(JsonUtils.hasFormErrors(data)) {
                     messageBus.showInfoMessage(InfoMessage.WS_UPDATE_ERROR, JsonUtils.extractFormErrors(data), null);
-
+                    loader.hide();
                 } else {
                     try {
                         final User user = session.getUser();
@@ -249,6 +249,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                         }
                     } catch(JSONException e) {
                         e.printStackTrace();
+                        loader.hide();
                     }
                 }
             }
