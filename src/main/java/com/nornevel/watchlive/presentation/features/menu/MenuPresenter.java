@@ -20,8 +20,8 @@ import com.nornevel.watchlive.presentation.base.BasePresenter;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
-import java.util.concurrent.TimeoutException;
 
 import me.pushy.sdk.Pushy;
 import me.pushy.sdk.model.PushyDeviceCredentials;
@@ -99,7 +99,7 @@ public class MenuPresenter extends BasePresenter<MenuView> {
 					int message;
 					// Timeouts and unknown hosts count as no connection; every other failure shows
 					// the generic sign-out error and leaves the session intact.
-					if (error instanceof TimeoutException || error instanceof UnknownHostException) {
+					if (error instanceof SocketTimeoutException || error instanceof UnknownHostException) {
 						message = R.string.message_no_internet;
 					} else {
 						message = R.string.message_sign_out_fail_desc;

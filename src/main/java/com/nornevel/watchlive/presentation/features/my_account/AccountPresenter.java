@@ -23,7 +23,6 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Arrays;
-import java.util.concurrent.TimeoutException;
 
 import org.hautehorlogerie.watchlive.R;
 import org.json.JSONException;
@@ -177,7 +176,7 @@ public class AccountPresenter extends BasePresenter<AccountView>
 						builder.setTitle(R.string.message_sign_out_fail_title);
 						// Timeouts and unknown hosts get the no-internet message; every other
 						// failure gets the generic sign-out failure text.
-						builder.setMessage((err instanceof TimeoutException || err instanceof UnknownHostException) ? R.string.message_no_internet : R.string.message_sign_out_fail_desc);
+						builder.setMessage((err instanceof SocketTimeoutException || err instanceof UnknownHostException) ? R.string.message_no_internet : R.string.message_sign_out_fail_desc);
 
 						builder.setPositiveButton(R.string.general_ok, (dialog, whichButton) -> {
 							dialog.dismiss();
