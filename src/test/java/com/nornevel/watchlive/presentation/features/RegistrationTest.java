@@ -98,6 +98,9 @@ public class RegistrationTest {
         choose(R.id.picker_registration_but_i_am, host.activity.getString(R.string.account_but_i_am_brand));
         assertFalse(host.view(R.id.button_next).isEnabled());
         choose(R.id.picker_registration_but_i_am, "A collector");
+        host.click(host.view(R.id.checkbox_registration_I_am_sales_associate));
+        assertFalse(host.view(R.id.button_next).isEnabled());
+        host.click(host.view(R.id.checkbox_registration_I_am_not_sales_associate));
         next(RegistrationThirdStepFragment.class);
 
         passwords("Abcdefg1", "Abcdefg2");
