@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -150,9 +151,18 @@ public class NotificationsTest {
         assertTrue(push(null, "990", "12").isEmpty());
         List<Notification> posted = push("survey", "991", "12");
         assertEquals(Notifications.CHANNEL_ID_BREAKING_NEWS, posted.get(0).getChannelId());
-        host.controller.newIntent(shadowOf(posted.get(0).contentIntent).getSavedIntent());
+        Intent open = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        host.controller.newIntent(open);
         host.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppHost.texts(ShadowDialog.getLatestDialog().getWindow()
                 .getDecorView()).contains(host.activity.getString(R.string.message_no_internet)));
         assertFalse(host.screen() instanceof FollowDetailsFragment);
+
+        // the same failing fetch on a cold start from the push
+        Dialog warm = ShadowDialog.getLatestDialog();
+        host.controller.pause().stop().destroy();
+        host.controller = Robolectric.buildActivity(MainActivity.class, open).setup();
+        host.activity = host.controller.get();
+        host.waitFor(() -> ShadowDialog.getLatestDialog() != warm && AppHost.texts(ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView()).contains(host.activity.getString(R.string.message_no_internet)));
     }
 }

@@ -12,6 +12,7 @@ import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.loading.LoadingIndicator;
 import com.nornevel.watchlive.presentation.base.BasePresenter;
 import com.nornevel.watchlive.presentation.dialogs.DialogManager;
+import com.nornevel.watchlive.presentation.dialogs.ErrorMessage;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.utils.helpers.LocaleUtils;
@@ -38,6 +39,7 @@ public class SplashPresenter extends BasePresenter<SplashView>
     private final AppPreferences preferences;
     private final FragmentNavigator navigator;
     private final LoadingIndicator tracker;
+    private final DialogManager analytics;
     private Notification pendingNotification;
     /**
      * The first call to start fetches languages and then calls start again; this flag makes the
@@ -53,6 +55,7 @@ public class SplashPresenter extends BasePresenter<SplashView>
         this.preferences = preferences;
         this.navigator = navigator;
         this.tracker = tracker;
+        this.analytics = analytics;
     }
 
     /**
@@ -164,6 +167,7 @@ public class SplashPresenter extends BasePresenter<SplashView>
                 if (tracker != null) {
                     tracker.hide();
                 }
+                analytics.showErrorMessage(ErrorMessage.ERROR_GENERIC, "", null);
             }
         });
     }

@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 
 public final class SplashPresenter_Factory {
   /**
-   * The analytics and picasso values are passed through but not kept by the presenter.
+   * The picasso value is passed through but not kept by the presenter.
    */
   public static SplashPresenter newInstance(Context context, SplashView view, ApiRepository repository,
       AppPreferences preferences, DialogManager analytics, FragmentNavigator navigator,
