@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.nornevel.watchlive.presentation.features.brand.BrandFragment;
 import com.nornevel.watchlive.presentation.features.breakingnews.BreakingNewsFragment;
 import com.nornevel.watchlive.presentation.features.follow.FollowFragment;
@@ -83,7 +84,22 @@ public class HomeContentTest {
         // follows and the banner come back in separate answers
         host.waitFor(() -> !swipe.isRefreshing() && shows("A new dial in blue enamel.")
                 && host.view(R.id.layout_breaking_news).getVisibility() == View.VISIBLE);
-        assertEquals(2, ((ViewPager) host.view(R.id.viewPager)).getAdapter().getCount());
+        ViewPager pager = host.view(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+
+        // with the app bar collapsed, the page that auto-scroll turns settles and refresh stays off
+        ((AppBarLayout) host.view(R.id.appbar_home)).setExpanded(false, false);
+        host.waitFor(() -> !swipe.isEnabled());
+        List<Boolean> refreshWhenIdle = new ArrayList<>();
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) refreshWhenIdle.add(swipe.isEnabled());
+            }
+        });
+        // computeScroll stands for the frames a device draws while the page moves
+        host.waitFor(() -> { pager.computeScroll(); return !refreshWhenIdle.isEmpty(); });
+        assertFalse(refreshWhenIdle.get(0));
     }
 
     @Test

@@ -160,6 +160,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
     private int scrollState = 0;
 
+    private boolean appBarExpanded = true;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
@@ -234,7 +236,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged (AppBarLayout appBarLayout, State state) {
-                swipeRefreshLayout.setEnabled(state == State.EXPANDED);
+                appBarExpanded = state == State.EXPANDED;
+                swipeRefreshLayout.setEnabled(appBarExpanded);
             }
         });
 
@@ -519,7 +522,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
             @Override
             public void onPageScrollStateChanged (int state) {
-                swipeRefreshLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
+                swipeRefreshLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE && appBarExpanded);
                 // A drag by the user that moves into settling stops the auto-scroll for good,
                 // until the next refresh resets it.
                 if (scrollState == ViewPager.SCROLL_STATE_DRAGGING && state == ViewPager.SCROLL_STATE_SETTLING) {
