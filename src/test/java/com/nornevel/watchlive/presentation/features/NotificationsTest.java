@@ -3,6 +3,7 @@ package com.nornevel.watchlive.presentation.features;
 import static com.nornevel.watchlive.presentation.features.HomeContentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +24,7 @@ import com.nornevel.watchlive.presentation.features.brand.BrandFragment;
 import com.nornevel.watchlive.presentation.features.dashboard.DashboardFragment;
 import com.nornevel.watchlive.presentation.features.followdetails.FollowDetailsFragment;
 import com.nornevel.watchlive.presentation.features.home.HomeFragment;
+import com.nornevel.watchlive.presentation.features.notification.NotificationAdapter;
 import com.nornevel.watchlive.presentation.features.notification.NotificationFragment;
 import com.nornevel.watchlive.presentation.features.notification_listing.NotificationListingFragment;
 import com.nornevel.watchlive.presentation.features.notification_settings.NotificationSettingsFragment;
@@ -69,6 +73,10 @@ public class NotificationsTest {
         return host.server.user("1").getAsJsonObject("_notifications").get(nid).getAsString();
     }
 
+    private static Drawable picture(RecyclerView rows, int position) {
+        return ((ImageView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.notification_image)).getDrawable();
+    }
+
     private void openOverlay() {
         host.click(header(R.id.ivNotification));
         host.waitFor(() -> overlay() instanceof NotificationFragment && overlay().getView() != null
@@ -90,6 +98,15 @@ public class NotificationsTest {
     public void overlayShowsTheServerCountAndATapMarksReadAndRoutesByType() {
         host.waitFor(() -> "4".contentEquals(((TextView) header(R.id.tvNotification)).getText()));
         openOverlay();
+        RecyclerView rows = overlay().getView().findViewById(R.id.recycler_view_notification);
+        host.waitFor(() -> picture(rows, 0) != null && picture(rows, 3) != null);
+        // a row that showed a picture, bound again to a notification without one, shows none
+        List<com.nornevel.watchlive.data.entity.Notification> shown = host.activity.session.getNotifications();
+        Collections.sort(shown, Collections.reverseOrder());
+        shown.get(0).setPicture(null);
+        ((NotificationAdapter) rows.getAdapter()).setNotifications(shown);
+        host.settle();
+        assertNull(picture(rows, 0));
         tap(host, overlay().getView(), "New reward");
         host.waitFor(() -> host.screen() instanceof DashboardFragment);
         assertEquals("read", state("502"));

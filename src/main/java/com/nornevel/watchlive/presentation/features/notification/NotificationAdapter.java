@@ -81,13 +81,17 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         viewHolder.description.setText(notification.getContent());
         viewHolder.title.setText(notification.getTitle());
         viewHolder.receivedTime.setText(formatRelativeTime(notification.getDate()));
-        // No image request is made when the picture or its URL is missing.
+        // No image request is made when the picture or its URL is missing; the row's earlier
+        // picture and any request still pending for it are cleared instead.
         if (!(notification.getPicture() == null || notification.getPicture().getSrc().isEmpty())) {
             RequestCreator load = this.picasso.load(notification.getPicture().getSrc());
             load.resize(250, 250);
             load.onlyScaleDown();
             load.centerCrop();
             load.into(viewHolder.image);
+        } else {
+            this.picasso.cancelRequest(viewHolder.image);
+            viewHolder.image.setImageDrawable(null);
         }
         // setListener must have been called before the first tap, since the listener is used
         // without a null check.
