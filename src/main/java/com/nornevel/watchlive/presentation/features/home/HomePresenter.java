@@ -220,10 +220,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     void loadBrandFollows(final Brand brand) {
-        // The indicator is shown even when the brand or its id is null. In that case no request is
-        // sent and nothing here hides it again.
-        loadingIndicator.show();
+        // A null brand or id sends no request and shows no indicator.
         if (brand != null && brand.getId() != null) {
+            loadingIndicator.show();
             repository.fetchFollowsBrand(brand, new ApiRepository.Callback<ArrayList<Follow>>() {
                 @Override
                 public void onSuccess(@NonNull final ArrayList<Follow> t) {
