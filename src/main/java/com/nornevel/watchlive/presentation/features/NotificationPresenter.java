@@ -45,8 +45,8 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
     }
 
     /**
-     * The detail view is shown only after the read call succeeds. On error nothing is shown and no
-     * message appears.
+     * The detail view is shown only after the read call succeeds. On error the generic error is
+     * shown instead.
      */
     private void markAsRead(@NonNull final Notification notification){
         JSONObject postNotificationJson = new JSONObject();
@@ -60,6 +60,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
 
             @Override
             public void onError(int errorCode, @Nullable Throwable t) {
+                view.showNotificationError();
             }
         });
 

@@ -512,9 +512,10 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     }
 
     /**
-     * Each call adds another listener to the pager, since older ones are never removed.
+     * Each call replaces the pager's listener, so only the current dots are updated.
      */
     private void setupPageListener (final ViewPager pager, final List<ImageView> dots) {
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled (int position, float positionOffset, int positionOffsetPixels) {

@@ -73,11 +73,12 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
     }
 
     /**
-     * Replaces the list reference outright and redraws everything, so expandedPosition is not
-     * reset here.
+     * Replaces the list reference outright and redraws everything, which collapses any open
+     * submenu, so expandedPosition is reset with it.
      */
     private void setItems(List<MenuItemType> menuItems) {
         this.menuItems = menuItems;
+        expandedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -133,8 +134,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
                 holder.mIcon.setBackgroundResource(R.drawable.menu_fhhacdemy);
                 holder.mDropdownIcon.setVisibility(View.VISIBLE);
                 // Every rebind collapses the submenu, even for the expanded position. A full
-                // notifyDataSetChanged therefore hides an open submenu while expandedPosition
-                // keeps its value.
+                // notifyDataSetChanged therefore hides an open submenu; setItems resets
+                // expandedPosition with it.
                 holder.mSubmenu.setVisibility(View.GONE);
                 break;
             case MENU_ITEM_TYPE_MY_ACCOUNT:

@@ -44,6 +44,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         this.api.setNotificationRead(jSONObject.toString(), new ApiRepository.Callback<String>() {
             @Override
             public void onError(int i, @Nullable Throwable throwable) {
+                ((NotificationView) NotificationPresenter.this.view).showError();
             }
 
             @Override

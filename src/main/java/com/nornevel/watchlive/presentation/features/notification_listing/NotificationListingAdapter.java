@@ -56,9 +56,9 @@ public class NotificationListingAdapter extends RecyclerView.Adapter<Notificatio
 
         // read
         String notificationRead = dataManager.getNotificationRead(user.getUid());
-        // A plain substring test on the slash-joined read string, so an nid contained inside
-        // another read nid also counts as read.
-        holder.mRoot.setBackgroundColor(notificationRead.contains(notification.getNid()) ?
+        // A whole-segment test on the slash-joined read string, so an nid contained inside
+        // another read nid does not count as read.
+        holder.mRoot.setBackgroundColor((notificationRead + "/").contains("/" + notification.getNid() + "/") ?
                 Color.WHITE :
                 ContextCompat.getColor(context, R.color.grey_background));
 
