@@ -3,14 +3,18 @@ package com.nornevel.watchlive.presentation.features;
 import static com.nornevel.watchlive.presentation.features.HomeContentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +24,7 @@ import com.nornevel.watchlive.presentation.features.brand.BrandFragment;
 import com.nornevel.watchlive.presentation.features.dashboard.DashboardFragment;
 import com.nornevel.watchlive.presentation.features.followdetails.FollowDetailsFragment;
 import com.nornevel.watchlive.presentation.features.home.HomeFragment;
+import com.nornevel.watchlive.presentation.features.notification.NotificationAdapter;
 import com.nornevel.watchlive.presentation.features.notification.NotificationFragment;
 import com.nornevel.watchlive.presentation.features.notification_listing.NotificationListingFragment;
 import com.nornevel.watchlive.presentation.features.notification_settings.NotificationSettingsFragment;
@@ -68,6 +73,10 @@ public class NotificationsTest {
         return host.server.user("1").getAsJsonObject("_notifications").get(nid).getAsString();
     }
 
+    private static Drawable picture(RecyclerView rows, int position) {
+        return ((ImageView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.notification_image)).getDrawable();
+    }
+
     private void openOverlay() {
         host.click(header(R.id.ivNotification));
         host.waitFor(() -> overlay() instanceof NotificationFragment && overlay().getView() != null
@@ -89,6 +98,15 @@ public class NotificationsTest {
     public void overlayShowsTheServerCountAndATapMarksReadAndRoutesByType() {
         host.waitFor(() -> "4".contentEquals(((TextView) header(R.id.tvNotification)).getText()));
         openOverlay();
+        RecyclerView rows = overlay().getView().findViewById(R.id.recycler_view_notification);
+        host.waitFor(() -> picture(rows, 0) != null && picture(rows, 3) != null);
+        // a row that showed a picture, bound again to a notification without one, shows none
+        List<com.nornevel.watchlive.data.entity.Notification> shown = host.activity.session.getNotifications();
+        Collections.sort(shown, Collections.reverseOrder());
+        shown.get(0).setPicture(null);
+        ((NotificationAdapter) rows.getAdapter()).setNotifications(shown);
+        host.settle();
+        assertNull(picture(rows, 0));
         tap(host, overlay().getView(), "New reward");
         host.waitFor(() -> host.screen() instanceof DashboardFragment);
         assertEquals("read", state("502"));
@@ -150,9 +168,18 @@ public class NotificationsTest {
         assertTrue(push(null, "990", "12").isEmpty());
         List<Notification> posted = push("survey", "991", "12");
         assertEquals(Notifications.CHANNEL_ID_BREAKING_NEWS, posted.get(0).getChannelId());
-        host.controller.newIntent(shadowOf(posted.get(0).contentIntent).getSavedIntent());
+        Intent open = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        host.controller.newIntent(open);
         host.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppHost.texts(ShadowDialog.getLatestDialog().getWindow()
                 .getDecorView()).contains(host.activity.getString(R.string.message_no_internet)));
         assertFalse(host.screen() instanceof FollowDetailsFragment);
+
+        // the same failing fetch on a cold start from the push
+        Dialog warm = ShadowDialog.getLatestDialog();
+        host.controller.pause().stop().destroy();
+        host.controller = Robolectric.buildActivity(MainActivity.class, open).setup();
+        host.activity = host.controller.get();
+        host.waitFor(() -> ShadowDialog.getLatestDialog() != warm && AppHost.texts(ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView()).contains(host.activity.getString(R.string.message_no_internet)));
     }
 }

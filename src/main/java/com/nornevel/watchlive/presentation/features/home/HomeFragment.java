@@ -160,6 +160,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
     private int scrollState = 0;
 
+    private boolean appBarExpanded = true;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
@@ -234,7 +236,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged (AppBarLayout appBarLayout, State state) {
-                swipeRefreshLayout.setEnabled(state == State.EXPANDED);
+                appBarExpanded = state == State.EXPANDED;
+                swipeRefreshLayout.setEnabled(appBarExpanded);
             }
         });
 
@@ -509,9 +512,10 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     }
 
     /**
-     * Each call adds another listener to the pager, since older ones are never removed.
+     * Each call replaces the pager's listener, so only the current dots are updated.
      */
     private void setupPageListener (final ViewPager pager, final List<ImageView> dots) {
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled (int position, float positionOffset, int positionOffsetPixels) {
@@ -519,7 +523,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
             @Override
             public void onPageScrollStateChanged (int state) {
-                swipeRefreshLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
+                swipeRefreshLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE && appBarExpanded);
                 // A drag by the user that moves into settling stops the auto-scroll for good,
                 // until the next refresh resets it.
                 if (scrollState == ViewPager.SCROLL_STATE_DRAGGING && state == ViewPager.SCROLL_STATE_SETTLING) {
