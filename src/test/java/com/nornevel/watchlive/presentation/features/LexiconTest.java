@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.nornevel.watchlive.database.AppDatabase;
+import com.nornevel.watchlive.json.ApiRepositoryTest;
 import com.nornevel.watchlive.presentation.features.lexicon.LexiconFragment;
 import com.nornevel.watchlive.presentation.features.word_details.FullScreenImageFragment;
 import com.nornevel.watchlive.presentation.features.word_details.WordDetailsFragment;
@@ -118,6 +120,25 @@ public class LexiconTest {
         host.activity.onBackPressed();
         host.waitFor(() -> host.screen() instanceof WordDetailsFragment);
         assertEquals("Tourbillon", ((TextView) host.view(R.id.title)).getText());
+    }
+
+    @Test
+    public void aFailedImageAndAReturnWhileImagesLoadLeaveEachLoadedImageShownOnce() throws Exception {
+        openLexicon();
+        ((AppDatabase) ApiRepositoryTest.component("appDatabaseProvider")).getOpenHelper().getWritableDatabase()
+                .execSQL("UPDATE TermMedia SET media_url = ? WHERE id = 7", new Object[] {"https://media.example/lexicon/missing.png"});
+        type("tourb");
+        // The server holds its answers, as a slow network would, until the app has come back.
+        synchronized (host.server) {
+            openTerm("Tourbillon");
+            host.controller.pause().resume();
+            host.settle();
+        }
+        ViewPager pager = ((CarouselView) host.view(R.id.carouselView)).getContainerViewPager();
+        host.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        host.settle();
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, host.view(R.id.frame).getVisibility());
     }
 
     @Test

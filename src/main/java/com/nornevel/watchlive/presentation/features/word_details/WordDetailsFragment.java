@@ -138,16 +138,19 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
   @Override
   public void onResume() {
     super.onResume();
-    // The term is reloaded on every resume. showImages clears both image lists before it requests
-    // the images again.
+    // The term is reloaded on every resume. showImages cancels the loads still pending and clears
+    // both image lists before it requests the images again.
     int termId = getArguments().getInt("term_id");
-    presenter.loadTerm(termId);
+    presenter.loadTerm(termId, getViewLifecycleOwner());
   }
 
   @Override
   public void showImages(TermWithDetails term) {
     details.bindDetails(term, this);
     loadedImages.clear();
+    for (Target target : pendingTargets) {
+      Picasso.get().cancelRequest(target);
+    }
     pendingTargets.clear();
 
 
@@ -210,6 +213,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
       // Each success adds one page. For example, the third image to load sets the page count to 3.
       LoadedImage li = new LoadedImage(bitmap, imageUri);
       loadedImages.add(li);
+      imageFrame.setVisibility(View.VISIBLE);
       carouselView.setImageListener(imageListener);
       carouselView.setPageCount(loadedImages.size());
 
