@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.nornevel.watchlive.database.AppDatabase;
 import com.nornevel.watchlive.json.ApiRepositoryTest;
+import com.nornevel.watchlive.presentation.features.about.AboutFragment;
 import com.nornevel.watchlive.presentation.features.lexicon.LexiconFragment;
 import com.nornevel.watchlive.presentation.features.word_details.FullScreenImageFragment;
 import com.nornevel.watchlive.presentation.features.word_details.WordDetailsFragment;
@@ -119,6 +120,13 @@ public class LexiconTest {
 
         host.activity.onBackPressed();
         host.waitFor(() -> host.screen() instanceof WordDetailsFragment);
+        assertEquals("Tourbillon", ((TextView) host.view(R.id.title)).getText());
+
+        host.activity.mainPresenter.showAbout();
+        host.waitFor(() -> host.screen() instanceof AboutFragment);
+        host.activity.onBackPressed();
+        host.waitFor(() -> host.screen() instanceof WordDetailsFragment && host.screen().getView() != null);
+        host.settle();
         assertEquals("Tourbillon", ((TextView) host.view(R.id.title)).getText());
     }
 

@@ -124,7 +124,6 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
   public void onDestroyView() {
     super.onDestroyView();
     // Unbinding is left for last, so the steps before it run while the views are still bound.
-    presenter.detachView();
     loadedImages.clear();
     if (!pendingTargets.isEmpty()) {
       for (Target target : pendingTargets) {
@@ -133,6 +132,13 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
     }
     unbinder2.unbind();
 
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Detached with the fragment, not its view: a view rebuilt from the back stack shows the term.
+    presenter.detachView();
   }
 
   @Override
