@@ -71,9 +71,8 @@ public class LexiconFragment extends BaseFragment implements LexiconView {
     public void onResume() {
         super.onResume();
 
-        // Re-runs the search with the untrimmed box text when returning, while typing searches
-        // with trimmed text.
-        presenter.searchTerms(searchQuery.getText().toString());
+        // Re-runs the search with the box text when returning, trimmed as when typing.
+        presenter.searchTerms(searchQuery.getText().toString().trim());
     }
 
     @OnClick
@@ -112,7 +111,7 @@ public class LexiconFragment extends BaseFragment implements LexiconView {
         if (preferences.getLanguage().equals("zh-hans") || preferences.getLanguage().equals("zh-hant")) {
             recyclerTerms.setNoAlphabetMode(true);
         } else {
-            presenter.observeAlphabet();
+            presenter.observeAlphabet(getViewLifecycleOwner());
         }
     }
 

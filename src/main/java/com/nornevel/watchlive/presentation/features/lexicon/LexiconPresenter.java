@@ -2,6 +2,7 @@ package com.nornevel.watchlive.presentation.features.lexicon;
 
 import android.content.Context;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
@@ -37,9 +38,9 @@ public class LexiconPresenter extends BasePresenter<LexiconView> {
     /**
      * Gets all categories from the database and builds the alphabetical scroller index
      */
-    void observeAlphabet() {
-        // observeForever is never removed, so each call adds another observer that keeps firing.
-        termDao.getCategoriesForLanguage().observeForever(this::buildAlphabetIndex);
+    void observeAlphabet(LifecycleOwner owner) {
+        // Tied to the view, so the observer ends with it and a recreated view adds only its own.
+        termDao.getCategoriesForLanguage().observe(owner, this::buildAlphabetIndex);
     }
 
     /**
