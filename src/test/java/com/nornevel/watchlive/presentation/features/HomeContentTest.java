@@ -2,6 +2,7 @@ package com.nornevel.watchlive.presentation.features;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.nornevel.watchlive.data.entity.Follow;
 import com.nornevel.watchlive.presentation.features.brand.BrandFragment;
 import com.nornevel.watchlive.presentation.features.breakingnews.BreakingNewsFragment;
 import com.nornevel.watchlive.presentation.features.follow.FollowFragment;
@@ -23,6 +26,7 @@ import com.nornevel.watchlive.presentation.features.followdetails.FollowPopupWeb
 import com.nornevel.watchlive.presentation.features.home.HomeFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.hautehorlogerie.watchlive.R;
@@ -84,6 +88,23 @@ public class HomeContentTest {
         host.waitFor(() -> !swipe.isRefreshing() && shows("A new dial in blue enamel.")
                 && host.view(R.id.layout_breaking_news).getVisibility() == View.VISIBLE);
         assertEquals(2, ((ViewPager) host.view(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void rowReboundToAFollowWithoutThumbnailGetsNoLateThumbnail() {
+        host.launch();
+        host.waitFor(() -> shows("A new dial in blue enamel."));
+        HomeFragment home = (HomeFragment) host.screen();
+        Gson gson = new Gson();
+        home.showFollows(new ArrayList<>(Arrays.asList(gson.fromJson("{\"field_is_breaking_news\": \"0\", \"field_post_description\": \"Loading\","
+                + " \"field_post_image_thumb\": [{\"src\": \"" + host.server.url() + "images/placeholder.png?row\"}]}", Follow.class))));
+        host.waitFor(() -> shows("Loading"));
+        home.showFollows(new ArrayList<>(Arrays.asList(gson.fromJson("{\"field_is_breaking_news\": \"0\", \"field_post_description\": \"Plain\"}", Follow.class))));
+        host.waitFor(() -> shows("Plain"));
+        host.settle();
+        View row = find(host.screen().getView(), "Plain");
+        while (row.getId() != R.id.root_cell_follow) row = (View) row.getParent();
+        assertNull(((ImageView) row.findViewById(R.id.image_cell_follow)).getDrawable());
     }
 
     @Test

@@ -48,7 +48,9 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.ViewHolder
         if (model.getThumbnail() != null && !model.getThumbnail().getSrc().isEmpty()) {
             picasso.load(model.getThumbnail().getSrc()).into(holder.imageView);
         } else {
-            // Resource 0 clears a recycled row's image, so an old thumbnail does not stay on it.
+            // Resource 0 clears a recycled row's image, so an old thumbnail does not stay on it; its
+            // pending load is cancelled so it cannot land later.
+            picasso.cancelRequest(holder.imageView);
             holder.imageView.setImageResource(0);
         }
 

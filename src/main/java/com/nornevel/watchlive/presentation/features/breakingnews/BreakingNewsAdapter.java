@@ -48,6 +48,7 @@ class BreakingNewsAdapter extends RecyclerView.Adapter<BreakingNewsAdapter.ViewH
         if (model.getThumbnail() != null && !model.getThumbnail().getSrc().isEmpty()) {
             picasso.load(model.getThumbnail().getSrc()).into(holder.imageView);
         } else {
+            picasso.cancelRequest(holder.imageView);
             holder.imageView.setImageResource(0);
         }
         holder.imageSocial.setImageResource(R.drawable.breaking_news_follow);
