@@ -71,7 +71,8 @@ public class LearnDetailAdapter extends RecyclerView.Adapter<LearnDetailAdapter.
             creator.centerInside();
             creator.into(holder.mImageView);
         } else {
-            // Resource 0 clears any image left from a recycled row.
+            // Resource 0 clears any image left from a recycled row, whose pending load is cancelled.
+            picasso.cancelRequest(holder.mImageView);
             holder.mImageView.setImageResource(0);
         }
         // set root background color
