@@ -32,6 +32,6 @@ public final class AppDatabaseFactory implements Factory<AppDatabase> {
    * build() does not return null, so this check guards only against changes to the module.
    */
   public static AppDatabase provideDatabase(WatchLiveApp mApplication) {
-    return Preconditions.checkNotNull(AppModule2.provideDatabase(mApplication), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.provideDatabase(mApplication), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,6 +2,16 @@ package com.nornevel.watchlive.di.module;
 
 import android.content.Context;
 
+import androidx.room.Room;
+
+import com.nornevel.watchlive.WatchLiveApp;
+import com.nornevel.watchlive.database.AppDatabase;
+import com.nornevel.watchlive.database.DatabaseAssetCopier;
+import com.nornevel.watchlive.database.dao.LearnCategoryDao;
+import com.nornevel.watchlive.database.dao.PlayDao;
+import com.nornevel.watchlive.database.dao.TermsDao;
+import com.nornevel.watchlive.database.repository.ContentRepository;
+import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.utils.logging.LogCategory;
 import com.nornevel.watchlive.utils.logging.Logger;
 import com.nornevel.watchlive.utils.network.AddCookieInterceptor;
@@ -21,7 +31,7 @@ import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Provides the HTTP client and its interceptors, cache and logging.
+ * Provides the HTTP client and its interceptors, cache and logging, and the persistence graph.
  */
 public class AppModule {
 
@@ -113,4 +123,37 @@ public class AppModule {
 
         return logging;
     }
+
+    // Static providers for the persistence graph; each factory in this package calls one of these and
+    // rejects a null result.
+
+    static TermsDao provideCacheDao(AppDatabase dB) {
+        return dB.termDao();
+    }
+
+    static DatabaseAssetCopier provideAppStorage(WatchLiveApp mApplication) {
+        return new DatabaseAssetCopier(mApplication);
+    }
+
+    static LearnCategoryDao provideEntryDao(AppDatabase dB) {
+        return dB.learnCategoryDao();
+    }
+
+    static PlayDao provideSettingsDao(AppDatabase dB) {
+        return dB.playDao();
+    }
+
+
+    static AppDatabase provideDatabase(WatchLiveApp mApplication) {
+        // Any schema version change with no matching migration wipes and recreates the tables, so
+        // locally stored rows do not survive an upgrade.
+        return Room.databaseBuilder(mApplication, AppDatabase.class, "data.sqlite")
+                .fallbackToDestructiveMigration()
+                .build();
+    }
+
+    static ContentRepository provideRepository(TermsDao mCacheDao, AppPreferences mApiService) {
+        return new ContentRepository(mCacheDao, mApiService);
+    }
+
 }

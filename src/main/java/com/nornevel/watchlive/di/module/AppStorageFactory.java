@@ -32,6 +32,6 @@ public final class AppStorageFactory implements Factory<DatabaseAssetCopier> {
    * message.
    */
   public static DatabaseAssetCopier provideAppStorage(WatchLiveApp mApplication) {
-    return Preconditions.checkNotNull(AppModule2.provideAppStorage(mApplication), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.provideAppStorage(mApplication), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,6 +33,6 @@ public final class CacheDaoFactory implements Factory<TermsDao> {
    * than later at its first use.
    */
   public static TermsDao provideCacheDao(AppDatabase database) {
-    return Preconditions.checkNotNull(AppModule2.provideCacheDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.provideCacheDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

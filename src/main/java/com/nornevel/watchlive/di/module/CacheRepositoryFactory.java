@@ -40,6 +40,6 @@ public final class CacheRepositoryFactory implements Factory<ContentRepository> 
    */
   public static ContentRepository provideRepository(TermsDao mCacheDao,
       AppPreferences mApiService) {
-    return Preconditions.checkNotNull(AppModule2.provideRepository(mCacheDao, mApiService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.provideRepository(mCacheDao, mApiService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

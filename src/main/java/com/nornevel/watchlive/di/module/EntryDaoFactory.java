@@ -32,6 +32,6 @@ public final class EntryDaoFactory implements Factory<LearnCategoryDao> {
    * A null DAO from the database is turned into a NullPointerException here.
    */
   public static LearnCategoryDao provideEntryDao(AppDatabase dB) {
-    return Preconditions.checkNotNull(AppModule2.provideEntryDao(dB), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.provideEntryDao(dB), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,6 +31,6 @@ public final class SettingsDaoFactory implements Factory<PlayDao> {
    * Fails fast with NullPointerException when the module yields no DAO.
    */
   public static PlayDao provideSettingsDao(AppDatabase dB) {
-    return Preconditions.checkNotNull(AppModule2.provideSettingsDao(dB), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.provideSettingsDao(dB), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
