@@ -127,8 +127,8 @@ public class AppModule {
     // Static providers for the persistence graph; each factory in this package calls one of these and
     // rejects a null result.
 
-    static TermsDao provideCacheDao(AppDatabase dB) {
-        return dB.termDao();
+    static TermsDao provideTermsDao(AppDatabase database) {
+        return database.termDao();
     }
 
     static DatabaseAssetCopier provideAppStorage(WatchLiveApp mApplication) {

@@ -17,7 +17,7 @@ import com.nornevel.watchlive.di.module.ApiServiceFactory;
 import com.nornevel.watchlive.di.module.AppDatabaseFactory;
 import com.nornevel.watchlive.di.module.AppModule;
 import com.nornevel.watchlive.di.module.AppStorageFactory;
-import com.nornevel.watchlive.di.module.CacheDaoFactory;
+import com.nornevel.watchlive.di.module.TermsDaoFactory;
 import com.nornevel.watchlive.di.module.CacheDirectoryFactory;
 import com.nornevel.watchlive.di.module.CacheFactory;
 import com.nornevel.watchlive.di.module.CacheRepositoryFactory;
@@ -134,7 +134,7 @@ public final class AppComponentBuilder implements WorkerInjector {
     this.appPreferencesProvider = DoubleCheck.provider(
         LocalRepositoryFactory.create(appProvider, gsonProvider, learnRepositoryProvider, playRepositoryProvider));
     this.contentRepositoryProvider = DoubleCheck.provider(CacheRepositoryFactory.create(
-        DoubleCheck.provider(CacheDaoFactory.create(appDatabaseProvider)), appPreferencesProvider));
+        DoubleCheck.provider(TermsDaoFactory.create(appDatabaseProvider)), appPreferencesProvider));
     this.sessionTimeTrackerProvider = DoubleCheck.provider(ApiServiceFactory.create(appProvider, appPreferencesProvider));
     this.apiRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(appProvider,
         DoubleCheck.provider(OkHttpClientFactory.create(appModule,

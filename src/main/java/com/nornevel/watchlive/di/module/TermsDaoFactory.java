@@ -12,27 +12,27 @@ import javax.inject.Provider;
  * Builds a TermsDao from the database provider on every get(); reuse depends on how the provider
  * is scoped.
  */
-public final class CacheDaoFactory implements Factory<TermsDao> {
+public final class TermsDaoFactory implements Factory<TermsDao> {
   private final Provider<AppDatabase> databaseProvider;
 
-  public CacheDaoFactory(Provider<AppDatabase> databaseProvider) {
+  public TermsDaoFactory(Provider<AppDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
   @Override
   public TermsDao get() {
-    return provideCacheDao(databaseProvider.get());
+    return provideTermsDao(databaseProvider.get());
   }
 
-  public static CacheDaoFactory create(Provider<AppDatabase> databaseProvider) {
-    return new CacheDaoFactory(databaseProvider);
+  public static TermsDaoFactory create(Provider<AppDatabase> databaseProvider) {
+    return new TermsDaoFactory(databaseProvider);
   }
 
   /**
    * Throws NullPointerException if the module returns null, so a missing DAO fails here rather
    * than later at its first use.
    */
-  public static TermsDao provideCacheDao(AppDatabase database) {
-    return Preconditions.checkNotNull(AppModule.provideCacheDao(database), "Cannot return null from a non-@Nullable @Provides method");
+  public static TermsDao provideTermsDao(AppDatabase database) {
+    return Preconditions.checkNotNull(AppModule.provideTermsDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
