@@ -135,8 +135,8 @@ public class AppModule {
         return new DatabaseAssetCopier(mApplication);
     }
 
-    static LearnCategoryDao provideEntryDao(AppDatabase dB) {
-        return dB.learnCategoryDao();
+    static LearnCategoryDao provideLearnCategoryDao(AppDatabase database) {
+        return database.learnCategoryDao();
     }
 
     static PlayDao provideSettingsDao(AppDatabase dB) {

@@ -25,7 +25,7 @@ import com.nornevel.watchlive.di.module.ChildFragmentManagerFactory;
 import com.nornevel.watchlive.di.module.ConnectivityManagerFactory;
 import com.nornevel.watchlive.di.module.ContextFactory;
 import com.nornevel.watchlive.di.module.CookieInterceptorFactory;
-import com.nornevel.watchlive.di.module.EntryDaoFactory;
+import com.nornevel.watchlive.di.module.LearnCategoryDaoFactory;
 import com.nornevel.watchlive.di.module.GsonFactory;
 import com.nornevel.watchlive.di.module.HeadersInterceptorFactory;
 import com.nornevel.watchlive.di.module.LocalRepositoryFactory;
@@ -128,7 +128,7 @@ public final class AppComponentBuilder implements WorkerInjector {
     this.gsonProvider = DoubleCheck.provider(GsonFactory.create());
     this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(appProvider));
     this.learnRepositoryProvider = DoubleCheck.provider(
-        LearnRepositoryFactory.create(DoubleCheck.provider(EntryDaoFactory.create(appDatabaseProvider))));
+        LearnRepositoryFactory.create(DoubleCheck.provider(LearnCategoryDaoFactory.create(appDatabaseProvider))));
     this.playRepositoryProvider = DoubleCheck.provider(
         PlayRepositoryFactory.create(DoubleCheck.provider(SettingsDaoFactory.create(appDatabaseProvider))));
     this.appPreferencesProvider = DoubleCheck.provider(
