@@ -139,8 +139,8 @@ public class AppModule {
         return database.learnCategoryDao();
     }
 
-    static PlayDao provideSettingsDao(AppDatabase dB) {
-        return dB.playDao();
+    static PlayDao providePlayDao(AppDatabase database) {
+        return database.playDao();
     }
 
 

@@ -37,7 +37,7 @@ import com.nornevel.watchlive.di.module.PicassoModule;
 import com.nornevel.watchlive.di.module.PickerListPresenterFactory;
 import com.nornevel.watchlive.di.module.PickerPresenterFactory;
 import com.nornevel.watchlive.di.module.RepositoryFactory;
-import com.nornevel.watchlive.di.module.SettingsDaoFactory;
+import com.nornevel.watchlive.di.module.PlayDaoFactory;
 import com.nornevel.watchlive.di.module.ToolsProviderFactory;
 import com.nornevel.watchlive.di.module.VideoActivityInjector;
 import com.nornevel.watchlive.json.ApiRepository;
@@ -130,7 +130,7 @@ public final class AppComponentBuilder implements WorkerInjector {
     this.learnRepositoryProvider = DoubleCheck.provider(
         LearnRepositoryFactory.create(DoubleCheck.provider(LearnCategoryDaoFactory.create(appDatabaseProvider))));
     this.playRepositoryProvider = DoubleCheck.provider(
-        PlayRepositoryFactory.create(DoubleCheck.provider(SettingsDaoFactory.create(appDatabaseProvider))));
+        PlayRepositoryFactory.create(DoubleCheck.provider(PlayDaoFactory.create(appDatabaseProvider))));
     this.appPreferencesProvider = DoubleCheck.provider(
         LocalRepositoryFactory.create(appProvider, gsonProvider, learnRepositoryProvider, playRepositoryProvider));
     this.contentRepositoryProvider = DoubleCheck.provider(CacheRepositoryFactory.create(
