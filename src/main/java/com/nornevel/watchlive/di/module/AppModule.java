@@ -131,7 +131,7 @@ public class AppModule {
         return database.termDao();
     }
 
-    static DatabaseAssetCopier provideAppStorage(WatchLiveApp mApplication) {
+    static DatabaseAssetCopier provideDatabaseAssetCopier(WatchLiveApp mApplication) {
         return new DatabaseAssetCopier(mApplication);
     }
 

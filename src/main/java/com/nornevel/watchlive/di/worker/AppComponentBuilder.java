@@ -16,7 +16,7 @@ import com.nornevel.watchlive.di.module.ActivityPresenterFactory;
 import com.nornevel.watchlive.di.module.ApiServiceFactory;
 import com.nornevel.watchlive.di.module.AppDatabaseFactory;
 import com.nornevel.watchlive.di.module.AppModule;
-import com.nornevel.watchlive.di.module.AppStorageFactory;
+import com.nornevel.watchlive.di.module.DatabaseAssetCopierFactory;
 import com.nornevel.watchlive.di.module.TermsDaoFactory;
 import com.nornevel.watchlive.di.module.CacheDirectoryFactory;
 import com.nornevel.watchlive.di.module.CacheFactory;
@@ -164,7 +164,7 @@ public final class AppComponentBuilder implements WorkerInjector {
             .put(VideoActivity.class, () -> (VideoActivityInjector.VideoActivityInjectorBuilder) VideoActivityInjectorImpl::new)
             .build()));
     WatchLiveAppInjector.setAppComponent(instance, this);
-    WatchLiveAppInjector.setAppDatabase(instance, AppStorageFactory.provideAppStorage(appProvider.get()));
+    WatchLiveAppInjector.setAppDatabase(instance, DatabaseAssetCopierFactory.provideDatabaseAssetCopier(appProvider.get()));
     WatchLiveAppInjector.setSessionTimeTracker(instance, sessionTimeTrackerProvider.get());
   }
 

@@ -11,27 +11,27 @@ import javax.inject.Provider;
 /**
  * Makes a new DatabaseAssetCopier on each get(); the module holds no cached instance.
  */
-public final class AppStorageFactory implements Factory<DatabaseAssetCopier> {
+public final class DatabaseAssetCopierFactory implements Factory<DatabaseAssetCopier> {
   private final Provider<WatchLiveApp> appProvider;
 
-  public AppStorageFactory(Provider<WatchLiveApp> appProvider) {
+  public DatabaseAssetCopierFactory(Provider<WatchLiveApp> appProvider) {
     this.appProvider = appProvider;
   }
 
   @Override
   public DatabaseAssetCopier get() {
-    return provideAppStorage(appProvider.get());
+    return provideDatabaseAssetCopier(appProvider.get());
   }
 
-  public static AppStorageFactory create(Provider<WatchLiveApp> appProvider) {
-    return new AppStorageFactory(appProvider);
+  public static DatabaseAssetCopierFactory create(Provider<WatchLiveApp> appProvider) {
+    return new DatabaseAssetCopierFactory(appProvider);
   }
 
   /**
    * A null from the module becomes an immediate NullPointerException carrying the provider
    * message.
    */
-  public static DatabaseAssetCopier provideAppStorage(WatchLiveApp mApplication) {
-    return Preconditions.checkNotNull(AppModule.provideAppStorage(mApplication), "Cannot return null from a non-@Nullable @Provides method");
+  public static DatabaseAssetCopier provideDatabaseAssetCopier(WatchLiveApp mApplication) {
+    return Preconditions.checkNotNull(AppModule.provideDatabaseAssetCopier(mApplication), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
