@@ -152,8 +152,8 @@ public class AppModule {
                 .build();
     }
 
-    static ContentRepository provideRepository(TermsDao mCacheDao, AppPreferences mApiService) {
-        return new ContentRepository(mCacheDao, mApiService);
+    static ContentRepository provideContentRepository(TermsDao termsDao, AppPreferences appPreferences) {
+        return new ContentRepository(termsDao, appPreferences);
     }
 
 }

@@ -20,7 +20,7 @@ import com.nornevel.watchlive.di.module.DatabaseAssetCopierFactory;
 import com.nornevel.watchlive.di.module.TermsDaoFactory;
 import com.nornevel.watchlive.di.module.CacheDirectoryFactory;
 import com.nornevel.watchlive.di.module.CacheFactory;
-import com.nornevel.watchlive.di.module.CacheRepositoryFactory;
+import com.nornevel.watchlive.di.module.ContentRepositoryFactory;
 import com.nornevel.watchlive.di.module.ChildFragmentManagerFactory;
 import com.nornevel.watchlive.di.module.ConnectivityManagerFactory;
 import com.nornevel.watchlive.di.module.ContextFactory;
@@ -133,7 +133,7 @@ public final class AppComponentBuilder implements WorkerInjector {
         PlayRepositoryFactory.create(DoubleCheck.provider(PlayDaoFactory.create(appDatabaseProvider))));
     this.appPreferencesProvider = DoubleCheck.provider(
         LocalRepositoryFactory.create(appProvider, gsonProvider, learnRepositoryProvider, playRepositoryProvider));
-    this.contentRepositoryProvider = DoubleCheck.provider(CacheRepositoryFactory.create(
+    this.contentRepositoryProvider = DoubleCheck.provider(ContentRepositoryFactory.create(
         DoubleCheck.provider(TermsDaoFactory.create(appDatabaseProvider)), appPreferencesProvider));
     this.sessionTimeTrackerProvider = DoubleCheck.provider(ApiServiceFactory.create(appProvider, appPreferencesProvider));
     this.apiRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(appProvider,
