@@ -36,7 +36,7 @@ import com.nornevel.watchlive.di.module.PicassoFactory;
 import com.nornevel.watchlive.di.module.PicassoModule;
 import com.nornevel.watchlive.di.module.PickerListPresenterFactory;
 import com.nornevel.watchlive.di.module.PickerPresenterFactory;
-import com.nornevel.watchlive.di.module.RepositoryFactory;
+import com.nornevel.watchlive.di.module.ApiRepositoryFactory;
 import com.nornevel.watchlive.di.module.PlayDaoFactory;
 import com.nornevel.watchlive.di.module.ToolsProviderFactory;
 import com.nornevel.watchlive.di.module.VideoActivityInjector;
@@ -136,7 +136,7 @@ public final class AppComponentBuilder implements WorkerInjector {
     this.contentRepositoryProvider = DoubleCheck.provider(ContentRepositoryFactory.create(
         DoubleCheck.provider(TermsDaoFactory.create(appDatabaseProvider)), appPreferencesProvider));
     this.sessionTimeTrackerProvider = DoubleCheck.provider(ApiServiceFactory.create(appProvider, appPreferencesProvider));
-    this.apiRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(appProvider,
+    this.apiRepositoryProvider = DoubleCheck.provider(ApiRepositoryFactory.create(appProvider,
         DoubleCheck.provider(OkHttpClientFactory.create(appModule,
             DoubleCheck.provider(LoggingInterceptorFactory.create(appModule)),
             DoubleCheck.provider(HeadersInterceptorFactory.create(appModule, contextProvider)),

@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 /**
  * Supplies the API repository from six providers through the static module method.
  */
-public final class RepositoryFactory implements Factory<ApiRepository> {
+public final class ApiRepositoryFactory implements Factory<ApiRepository> {
     private final Provider<WatchLiveApp> appProvider;
 
     private final Provider<OkHttpClient> okHttpClientProvider;
@@ -30,7 +30,7 @@ public final class RepositoryFactory implements Factory<ApiRepository> {
 
     private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-    public RepositoryFactory(Provider<WatchLiveApp> appProvider,
+    public ApiRepositoryFactory(Provider<WatchLiveApp> appProvider,
                              Provider<OkHttpClient> okHttpClientProvider,
                              Provider<AppPreferences> appPreferencesProvider,
                              Provider<Gson> gsonProvider,
@@ -46,13 +46,13 @@ public final class RepositoryFactory implements Factory<ApiRepository> {
     @Override public ApiRepository get() {
         // Resolves every dependency in this order on each call, so unscoped providers yield new
         // objects each time.
-        return provideRepository(appProvider.get(), okHttpClientProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), sessionTimeTrackerProvider.get(), connectivityManagerProvider.get());
+        return provideApiRepository(appProvider.get(), okHttpClientProvider.get(), appPreferencesProvider.get(), gsonProvider.get(), sessionTimeTrackerProvider.get(), connectivityManagerProvider.get());
     }
 
     /**
      * Static form used for direct construction. It does the same null check as get().
      */
-    public static ApiRepository provideRepository(WatchLiveApp app, OkHttpClient okHttpClient,
+    public static ApiRepository provideApiRepository(WatchLiveApp app, OkHttpClient okHttpClient,
                                                   AppPreferences appPreferences, Gson gson,
                                                   SessionTimeTracker sessionTimeTracker,
                                                   ConnectivityManager connectivityManager) {
@@ -64,12 +64,12 @@ public final class RepositoryFactory implements Factory<ApiRepository> {
     /**
      * Static creator that only stores the providers. Nothing is resolved until get().
      */
-    public static RepositoryFactory create(Provider<WatchLiveApp> appProvider,
+    public static ApiRepositoryFactory create(Provider<WatchLiveApp> appProvider,
                                            Provider<OkHttpClient> okHttpClientProvider,
                                            Provider<AppPreferences> appPreferencesProvider,
                                            Provider<Gson> gsonProvider,
                                            Provider<SessionTimeTracker> sessionTimeTrackerProvider,
                                            Provider<ConnectivityManager> connectivityManagerProvider) {
-        return new RepositoryFactory(appProvider, okHttpClientProvider, appPreferencesProvider, gsonProvider, sessionTimeTrackerProvider, connectivityManagerProvider);
+        return new ApiRepositoryFactory(appProvider, okHttpClientProvider, appPreferencesProvider, gsonProvider, sessionTimeTrackerProvider, connectivityManagerProvider);
     }
 }
