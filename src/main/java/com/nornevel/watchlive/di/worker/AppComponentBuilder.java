@@ -13,7 +13,7 @@ import com.nornevel.watchlive.database.repository.PlayRepository;
 import com.nornevel.watchlive.database.repository.PlayRepositoryFactory;
 import com.nornevel.watchlive.di.module.ActivityFragmentManagerFactory;
 import com.nornevel.watchlive.di.module.ActivityPresenterFactory;
-import com.nornevel.watchlive.di.module.ApiServiceFactory;
+import com.nornevel.watchlive.di.module.SessionTimeTrackerFactory;
 import com.nornevel.watchlive.di.module.AppDatabaseFactory;
 import com.nornevel.watchlive.di.module.AppModule;
 import com.nornevel.watchlive.di.module.DatabaseAssetCopierFactory;
@@ -135,7 +135,7 @@ public final class AppComponentBuilder implements WorkerInjector {
         LocalRepositoryFactory.create(appProvider, gsonProvider, learnRepositoryProvider, playRepositoryProvider));
     this.contentRepositoryProvider = DoubleCheck.provider(ContentRepositoryFactory.create(
         DoubleCheck.provider(TermsDaoFactory.create(appDatabaseProvider)), appPreferencesProvider));
-    this.sessionTimeTrackerProvider = DoubleCheck.provider(ApiServiceFactory.create(appProvider, appPreferencesProvider));
+    this.sessionTimeTrackerProvider = DoubleCheck.provider(SessionTimeTrackerFactory.create(appProvider, appPreferencesProvider));
     this.apiRepositoryProvider = DoubleCheck.provider(ApiRepositoryFactory.create(appProvider,
         DoubleCheck.provider(OkHttpClientFactory.create(appModule,
             DoubleCheck.provider(LoggingInterceptorFactory.create(appModule)),
