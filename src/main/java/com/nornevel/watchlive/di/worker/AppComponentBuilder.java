@@ -28,7 +28,7 @@ import com.nornevel.watchlive.di.module.CookieInterceptorFactory;
 import com.nornevel.watchlive.di.module.LearnCategoryDaoFactory;
 import com.nornevel.watchlive.di.module.GsonFactory;
 import com.nornevel.watchlive.di.module.HeadersInterceptorFactory;
-import com.nornevel.watchlive.di.module.LocalRepositoryFactory;
+import com.nornevel.watchlive.di.module.AppPreferencesFactory;
 import com.nornevel.watchlive.di.module.LoggingInterceptorFactory;
 import com.nornevel.watchlive.di.module.MainActivityInjector;
 import com.nornevel.watchlive.di.module.OkHttpClientFactory;
@@ -132,7 +132,7 @@ public final class AppComponentBuilder implements WorkerInjector {
     this.playRepositoryProvider = DoubleCheck.provider(
         PlayRepositoryFactory.create(DoubleCheck.provider(PlayDaoFactory.create(appDatabaseProvider))));
     this.appPreferencesProvider = DoubleCheck.provider(
-        LocalRepositoryFactory.create(appProvider, gsonProvider, learnRepositoryProvider, playRepositoryProvider));
+        AppPreferencesFactory.create(appProvider, gsonProvider, learnRepositoryProvider, playRepositoryProvider));
     this.contentRepositoryProvider = DoubleCheck.provider(ContentRepositoryFactory.create(
         DoubleCheck.provider(TermsDaoFactory.create(appDatabaseProvider)), appPreferencesProvider));
     this.sessionTimeTrackerProvider = DoubleCheck.provider(SessionTimeTrackerFactory.create(appProvider, appPreferencesProvider));

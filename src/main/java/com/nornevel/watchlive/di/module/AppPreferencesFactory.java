@@ -12,9 +12,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite its name, this supplies AppPreferences, backed by the shared-preferences store.
+ * Supplies AppPreferences, backed by the shared-preferences store.
  */
-public final class LocalRepositoryFactory implements Factory<AppPreferences> {
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
 
     private final Provider<WatchLiveApp> appProvider;
 
@@ -24,7 +24,7 @@ public final class LocalRepositoryFactory implements Factory<AppPreferences> {
 
     private final Provider<PlayRepository> playRepositoryProvider;
 
-    public LocalRepositoryFactory(Provider<WatchLiveApp> appProvider, Provider<Gson> gsonProvider,
+    public AppPreferencesFactory(Provider<WatchLiveApp> appProvider, Provider<Gson> gsonProvider,
                                   Provider<LearnRepository> learnRepositoryProvider,
                                   Provider<PlayRepository> playRepositoryProvider) {
         this.appProvider = appProvider;
@@ -35,13 +35,13 @@ public final class LocalRepositoryFactory implements Factory<AppPreferences> {
     @Override public AppPreferences get() {
         // Resolves the app, Gson and both repositories on each call before building a new
         // preferences store.
-        return provideLocalRepository(appProvider.get(), gsonProvider.get(), learnRepositoryProvider.get(), playRepositoryProvider.get());
+        return provideAppPreferences(appProvider.get(), gsonProvider.get(), learnRepositoryProvider.get(), playRepositoryProvider.get());
     }
 
     /**
      * Static form that does the same null check as get().
      */
-    public static AppPreferences provideLocalRepository(WatchLiveApp app, Gson gson,
+    public static AppPreferences provideAppPreferences(WatchLiveApp app, Gson gson,
                                                         LearnRepository learnRepository,
                                                         PlayRepository playRepository) {
         // Throws NullPointerException with this message if the module returns null.
@@ -52,10 +52,10 @@ public final class LocalRepositoryFactory implements Factory<AppPreferences> {
     /**
      * Only stores the providers. Nothing is resolved until get().
      */
-    public static LocalRepositoryFactory create(Provider<WatchLiveApp> appProvider,
+    public static AppPreferencesFactory create(Provider<WatchLiveApp> appProvider,
                                                 Provider<Gson> gsonProvider,
                                                 Provider<LearnRepository> learnRepositoryProvider,
                                                 Provider<PlayRepository> playRepositoryProvider) {
-        return new LocalRepositoryFactory(appProvider, gsonProvider, learnRepositoryProvider, playRepositoryProvider);
+        return new AppPreferencesFactory(appProvider, gsonProvider, learnRepositoryProvider, playRepositoryProvider);
     }
 }
