@@ -23,7 +23,7 @@ public abstract class ActivityModule {
         return appCompatActivity.getSupportFragmentManager();
     }
 
-    static DialogManager provideActivityPresenter(AppCompatActivity activity) {
+    static DialogManager provideDialogManager(AppCompatActivity activity) {
         // The dialog manager holds the activity, so it must not outlive it.
         return new DialogManagerImpl(activity);
     }

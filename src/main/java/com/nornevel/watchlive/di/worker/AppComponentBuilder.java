@@ -12,7 +12,7 @@ import com.nornevel.watchlive.database.repository.LearnRepositoryFactory;
 import com.nornevel.watchlive.database.repository.PlayRepository;
 import com.nornevel.watchlive.database.repository.PlayRepositoryFactory;
 import com.nornevel.watchlive.di.module.ActivityFragmentManagerFactory;
-import com.nornevel.watchlive.di.module.ActivityPresenterFactory;
+import com.nornevel.watchlive.di.module.DialogManagerFactory;
 import com.nornevel.watchlive.di.module.SessionTimeTrackerFactory;
 import com.nornevel.watchlive.di.module.AppDatabaseFactory;
 import com.nornevel.watchlive.di.module.AppModule;
@@ -205,7 +205,7 @@ public final class AppComponentBuilder implements WorkerInjector {
 
     private MainActivityInjectorImpl(MainActivity activity) {
       this.activity = activity;
-      this.dialogManager = ActivityPresenterFactory.provideActivityPresenter(activity);
+      this.dialogManager = DialogManagerFactory.provideDialogManager(activity);
       this.loadingIndicator = PickerPresenterFactory.providePickerPresenter(activity);
       this.listPickerLauncher = PickerListPresenterFactory.providePickerListPresenter(activity);
       this.fragmentNavigator = MainPresenter_Factory.proxyProvideMainPresenter(activity, dialogManager, appPreferencesProvider.get());

@@ -12,28 +12,28 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the DialogManager for the current activity.
  */
-public final class ActivityPresenterFactory implements Factory<DialogManager> {
+public final class DialogManagerFactory implements Factory<DialogManager> {
   private final Provider<AppCompatActivity> activityProvider;
 
-  public ActivityPresenterFactory(Provider<AppCompatActivity> activityProvider) {
+  public DialogManagerFactory(Provider<AppCompatActivity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
   @Override
   public DialogManager get() {
     // Each call builds a new manager bound to the resolved activity.
-    return provideActivityPresenter(activityProvider.get());
+    return provideDialogManager(activityProvider.get());
   }
 
-  public static ActivityPresenterFactory create(
+  public static DialogManagerFactory create(
       Provider<AppCompatActivity> activityProvider) {
-    return new ActivityPresenterFactory(activityProvider);
+    return new DialogManagerFactory(activityProvider);
   }
 
   /**
    * Throws NullPointerException with this message if the module returns null.
    */
-  public static DialogManager provideActivityPresenter(AppCompatActivity activity) {
-    return Preconditions.checkNotNull(ActivityModule.provideActivityPresenter(activity), "Cannot return null from a non-@Nullable @Provides method");
+  public static DialogManager provideDialogManager(AppCompatActivity activity) {
+    return Preconditions.checkNotNull(ActivityModule.provideDialogManager(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
