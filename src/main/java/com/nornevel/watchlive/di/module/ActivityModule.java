@@ -28,7 +28,7 @@ public abstract class ActivityModule {
         return new DialogManagerImpl(activity);
     }
 
-    static ListPickerLauncher providePickerListPresenter(AppCompatActivity activity) {
+    static ListPickerLauncher provideListPickerLauncher(AppCompatActivity activity) {
         return new ListPickerDialog(activity);
     }
 

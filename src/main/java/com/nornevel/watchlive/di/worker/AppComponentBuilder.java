@@ -34,7 +34,7 @@ import com.nornevel.watchlive.di.module.MainActivityInjector;
 import com.nornevel.watchlive.di.module.OkHttpClientFactory;
 import com.nornevel.watchlive.di.module.PicassoFactory;
 import com.nornevel.watchlive.di.module.PicassoModule;
-import com.nornevel.watchlive.di.module.PickerListPresenterFactory;
+import com.nornevel.watchlive.di.module.ListPickerLauncherFactory;
 import com.nornevel.watchlive.di.module.PickerPresenterFactory;
 import com.nornevel.watchlive.di.module.ApiRepositoryFactory;
 import com.nornevel.watchlive.di.module.PlayDaoFactory;
@@ -207,7 +207,7 @@ public final class AppComponentBuilder implements WorkerInjector {
       this.activity = activity;
       this.dialogManager = DialogManagerFactory.provideDialogManager(activity);
       this.loadingIndicator = PickerPresenterFactory.providePickerPresenter(activity);
-      this.listPickerLauncher = PickerListPresenterFactory.providePickerListPresenter(activity);
+      this.listPickerLauncher = ListPickerLauncherFactory.provideListPickerLauncher(activity);
       this.fragmentNavigator = MainPresenter_Factory.proxyProvideMainPresenter(activity, dialogManager, appPreferencesProvider.get());
       this.fragmentInjector = dispatchingInjector(MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
           .put(AboutFragment.class, () -> (AboutFragmentSubcomponent.Builder) AboutFragmentSubcomponentImpl::new)

@@ -12,28 +12,28 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the list picker launcher for the current activity.
  */
-public final class PickerListPresenterFactory implements Factory<ListPickerLauncher> {
+public final class ListPickerLauncherFactory implements Factory<ListPickerLauncher> {
   private final Provider<AppCompatActivity> activityProvider;
 
-  public PickerListPresenterFactory(Provider<AppCompatActivity> activityProvider) {
+  public ListPickerLauncherFactory(Provider<AppCompatActivity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
   @Override
   public ListPickerLauncher get() {
     // Each call builds a new dialog bound to the resolved activity.
-    return providePickerListPresenter(activityProvider.get());
+    return provideListPickerLauncher(activityProvider.get());
   }
 
-  public static PickerListPresenterFactory create(
+  public static ListPickerLauncherFactory create(
       Provider<AppCompatActivity> activityProvider) {
-    return new PickerListPresenterFactory(activityProvider);
+    return new ListPickerLauncherFactory(activityProvider);
   }
 
   /**
    * Throws NullPointerException with this message if the module returns null.
    */
-  public static ListPickerLauncher providePickerListPresenter(AppCompatActivity activity) {
-    return Preconditions.checkNotNull(ActivityModule.providePickerListPresenter(activity), "Cannot return null from a non-@Nullable @Provides method");
+  public static ListPickerLauncher provideListPickerLauncher(AppCompatActivity activity) {
+    return Preconditions.checkNotNull(ActivityModule.provideListPickerLauncher(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
