@@ -32,7 +32,7 @@ public abstract class ActivityModule {
         return new ListPickerDialog(activity);
     }
 
-    static LoadingIndicator providePickerPresenter(AppCompatActivity activity) {
+    static LoadingIndicator provideLoadingIndicator(AppCompatActivity activity) {
         return new ProgressLoadingIndicator(activity);
     }
 

@@ -35,7 +35,7 @@ import com.nornevel.watchlive.di.module.OkHttpClientFactory;
 import com.nornevel.watchlive.di.module.PicassoFactory;
 import com.nornevel.watchlive.di.module.PicassoModule;
 import com.nornevel.watchlive.di.module.ListPickerLauncherFactory;
-import com.nornevel.watchlive.di.module.PickerPresenterFactory;
+import com.nornevel.watchlive.di.module.LoadingIndicatorFactory;
 import com.nornevel.watchlive.di.module.ApiRepositoryFactory;
 import com.nornevel.watchlive.di.module.PlayDaoFactory;
 import com.nornevel.watchlive.di.module.ToolsProviderFactory;
@@ -206,7 +206,7 @@ public final class AppComponentBuilder implements WorkerInjector {
     private MainActivityInjectorImpl(MainActivity activity) {
       this.activity = activity;
       this.dialogManager = DialogManagerFactory.provideDialogManager(activity);
-      this.loadingIndicator = PickerPresenterFactory.providePickerPresenter(activity);
+      this.loadingIndicator = LoadingIndicatorFactory.provideLoadingIndicator(activity);
       this.listPickerLauncher = ListPickerLauncherFactory.provideListPickerLauncher(activity);
       this.fragmentNavigator = MainPresenter_Factory.proxyProvideMainPresenter(activity, dialogManager, appPreferencesProvider.get());
       this.fragmentInjector = dispatchingInjector(MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)

@@ -12,25 +12,25 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the loading indicator for the current activity.
  */
-public final class PickerPresenterFactory implements Factory<LoadingIndicator> {
+public final class LoadingIndicatorFactory implements Factory<LoadingIndicator> {
   private final Provider<AppCompatActivity> activityProvider;
 
-  public PickerPresenterFactory(Provider<AppCompatActivity> activityProvider) {
+  public LoadingIndicatorFactory(Provider<AppCompatActivity> activityProvider) {
     this.activityProvider = activityProvider;
   }
   @Override public LoadingIndicator get() {
     // Each call builds a new indicator bound to the resolved activity.
-    return providePickerPresenter(activityProvider.get());
+    return provideLoadingIndicator(activityProvider.get());
   }
 
-  public static PickerPresenterFactory create(Provider<AppCompatActivity> activityProvider) {
-    return new PickerPresenterFactory(activityProvider);
+  public static LoadingIndicatorFactory create(Provider<AppCompatActivity> activityProvider) {
+    return new LoadingIndicatorFactory(activityProvider);
   }
 
   /**
    * Throws NullPointerException with this message if the module returns null.
    */
-  public static LoadingIndicator providePickerPresenter(AppCompatActivity activity) {
-    return Preconditions.checkNotNull(ActivityModule.providePickerPresenter(activity), "Cannot return null from a non-@Nullable @Provides method");
+  public static LoadingIndicator provideLoadingIndicator(AppCompatActivity activity) {
+    return Preconditions.checkNotNull(ActivityModule.provideLoadingIndicator(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
