@@ -39,7 +39,7 @@ public abstract class ActivityModule {
     /**
      * Each call creates a new, empty cache. Sharing depends on the component's scoping.
      */
-    static MemoryCache provideTools() {
+    static MemoryCache provideMemoryCache() {
         return new MemoryCache();
     }
 }

@@ -38,7 +38,7 @@ import com.nornevel.watchlive.di.module.ListPickerLauncherFactory;
 import com.nornevel.watchlive.di.module.LoadingIndicatorFactory;
 import com.nornevel.watchlive.di.module.ApiRepositoryFactory;
 import com.nornevel.watchlive.di.module.PlayDaoFactory;
-import com.nornevel.watchlive.di.module.ToolsProviderFactory;
+import com.nornevel.watchlive.di.module.MemoryCacheFactory;
 import com.nornevel.watchlive.di.module.VideoActivityInjector;
 import com.nornevel.watchlive.json.ApiRepository;
 import com.nornevel.watchlive.loading.LoadingIndicator;
@@ -199,7 +199,7 @@ public final class AppComponentBuilder implements WorkerInjector {
     private final DialogManager dialogManager;
     private final LoadingIndicator loadingIndicator;
     private final ListPickerLauncher listPickerLauncher;
-    private final MemoryCache memoryCache = ToolsProviderFactory.provideTools();
+    private final MemoryCache memoryCache = MemoryCacheFactory.provideMemoryCache();
     private final FragmentNavigator fragmentNavigator;
     private final DispatchingAndroidInjector<Object> fragmentInjector;
 

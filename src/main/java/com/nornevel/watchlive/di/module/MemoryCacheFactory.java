@@ -8,23 +8,23 @@ import dagger.internal.Preconditions;
 /**
  * Stateless factory shared through a lazily created holder instance.
  */
-public final class ToolsProviderFactory implements Factory<MemoryCache> {
+public final class MemoryCacheFactory implements Factory<MemoryCache> {
   @Override
   public MemoryCache get() {
     // Each call returns a new, empty MemoryCache.
-    return provideTools();
+    return provideMemoryCache();
   }
 
-  public static MemoryCache provideTools() {
+  public static MemoryCache provideMemoryCache() {
       // Throws NullPointerException with this message if the module returns null.
-      return Preconditions.checkNotNull(ActivityModule.provideTools(), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(ActivityModule.provideMemoryCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ToolsProviderFactory create() {
-    return ToolsProviderFactory.InstanceHolder.INSTANCE;
+  public static MemoryCacheFactory create() {
+    return MemoryCacheFactory.InstanceHolder.INSTANCE;
   }
 
   private static final class InstanceHolder {
-      private static final ToolsProviderFactory INSTANCE = new ToolsProviderFactory();
+      private static final MemoryCacheFactory INSTANCE = new MemoryCacheFactory();
   }
 }
