@@ -31,7 +31,7 @@ public final class AppDatabaseFactory implements Factory<AppDatabase> {
   /**
    * build() does not return null, so this check guards only against changes to the module.
    */
-  public static AppDatabase provideDatabase(WatchLiveApp mApplication) {
-    return Preconditions.checkNotNull(AppModule.provideDatabase(mApplication), "Cannot return null from a non-@Nullable @Provides method");
+  public static AppDatabase provideDatabase(WatchLiveApp app) {
+    return Preconditions.checkNotNull(AppModule.provideDatabase(app), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

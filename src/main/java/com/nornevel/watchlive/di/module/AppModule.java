@@ -131,8 +131,8 @@ public class AppModule {
         return database.termDao();
     }
 
-    static DatabaseAssetCopier provideDatabaseAssetCopier(WatchLiveApp mApplication) {
-        return new DatabaseAssetCopier(mApplication);
+    static DatabaseAssetCopier provideDatabaseAssetCopier(WatchLiveApp app) {
+        return new DatabaseAssetCopier(app);
     }
 
     static LearnCategoryDao provideLearnCategoryDao(AppDatabase database) {
@@ -144,10 +144,10 @@ public class AppModule {
     }
 
 
-    static AppDatabase provideDatabase(WatchLiveApp mApplication) {
+    static AppDatabase provideDatabase(WatchLiveApp app) {
         // Any schema version change with no matching migration wipes and recreates the tables, so
         // locally stored rows do not survive an upgrade.
-        return Room.databaseBuilder(mApplication, AppDatabase.class, "data.sqlite")
+        return Room.databaseBuilder(app, AppDatabase.class, "data.sqlite")
                 .fallbackToDestructiveMigration()
                 .build();
     }

@@ -31,7 +31,7 @@ public final class DatabaseAssetCopierFactory implements Factory<DatabaseAssetCo
    * A null from the module becomes an immediate NullPointerException carrying the provider
    * message.
    */
-  public static DatabaseAssetCopier provideDatabaseAssetCopier(WatchLiveApp mApplication) {
-    return Preconditions.checkNotNull(AppModule.provideDatabaseAssetCopier(mApplication), "Cannot return null from a non-@Nullable @Provides method");
+  public static DatabaseAssetCopier provideDatabaseAssetCopier(WatchLiveApp app) {
+    return Preconditions.checkNotNull(AppModule.provideDatabaseAssetCopier(app), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
