@@ -48,17 +48,17 @@ public class WatchLiveApp extends Application implements HasAndroidInjector {
   }
 
   DispatchingAndroidInjector<Object> activityInjector;
-  DatabaseAssetCopier appDatabase;
+  DatabaseAssetCopier databaseAssetCopier;
 
   @Override
   public void onCreate() {
     super.onCreate();
-    // Injection must come first: appDatabase and sessionTimeTracker below are null until this call
-    // fills them.
+    // Injection must come first: databaseAssetCopier and sessionTimeTracker below are null until
+    // this call fills them.
     AppComponentBuilder.factory().create(this).inject(this);
 
     // Runs on the main thread during startup, so a slow copy delays the first screen.
-    appDatabase.copyFromAssets();
+    databaseAssetCopier.copyFromAssets();
 
     Notifications.initChannels(this);
     // Turns off remote debugging of every WebView in the process.

@@ -30,8 +30,8 @@ public final class WatchLiveAppInjector {
   /**
    * Must be set before onCreate calls copyFromAssets on it.
    */
-  public static void setAppDatabase(WatchLiveApp watchLiveApp, DatabaseAssetCopier appDatabase) {
-    watchLiveApp.appDatabase = appDatabase;
+  public static void setDatabaseAssetCopier(WatchLiveApp watchLiveApp, DatabaseAssetCopier databaseAssetCopier) {
+    watchLiveApp.databaseAssetCopier = databaseAssetCopier;
   }
 
   /**

@@ -164,7 +164,7 @@ public final class AppComponentBuilder implements WorkerInjector {
             .put(VideoActivity.class, () -> (VideoActivityInjector.VideoActivityInjectorBuilder) VideoActivityInjectorImpl::new)
             .build()));
     WatchLiveAppInjector.setAppComponent(instance, this);
-    WatchLiveAppInjector.setAppDatabase(instance, DatabaseAssetCopierFactory.provideDatabaseAssetCopier(appProvider.get()));
+    WatchLiveAppInjector.setDatabaseAssetCopier(instance, DatabaseAssetCopierFactory.provideDatabaseAssetCopier(appProvider.get()));
     WatchLiveAppInjector.setSessionTimeTracker(instance, sessionTimeTrackerProvider.get());
   }
 
