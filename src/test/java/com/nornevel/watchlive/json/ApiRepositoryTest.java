@@ -28,7 +28,7 @@ import com.nornevel.watchlive.data.entity.NotificationBadge;
 import com.nornevel.watchlive.data.entity.Store;
 import com.nornevel.watchlive.data.entity.User;
 import com.nornevel.watchlive.data.entity.UserValidation;
-import com.nornevel.watchlive.database.entity.LearnCategory2;
+import com.nornevel.watchlive.database.entity.LearnCategoryEntity;
 import com.nornevel.watchlive.database.entity.PlayEntity;
 import com.nornevel.watchlive.database.repository.LearnRepository;
 import com.nornevel.watchlive.database.repository.PlayRepository;
@@ -149,8 +149,8 @@ public class ApiRepositoryTest {
         assertEquals("301", session.getLatestBreakingNews().get(0).getNid());
         List<PlayEntity> plays = value(((PlayRepository) component("playRepositoryProvider")).getPlays(), l -> l.size() == 3);
         assertEquals("Calibre challenge", plays.get(0).getTitle());
-        List<LearnCategory2> learn = value(((LearnRepository) component("learnRepositoryProvider")).getCategories(), l -> !l.isEmpty());
-        assertTrue(map(learn, LearnCategory2::getName).contains("Movements"));
+        List<LearnCategoryEntity> learn = value(((LearnRepository) component("learnRepositoryProvider")).getCategories(), l -> !l.isEmpty());
+        assertTrue(map(learn, LearnCategoryEntity::getName).contains("Movements"));
 
         Brand aurelle = session.getBrands().get(1);
         call(cb -> api.fetchFollowsBrand(aurelle, cb));

@@ -6,7 +6,7 @@ import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Transaction;
 
-import com.nornevel.watchlive.database.entity.LearnCategory2;
+import com.nornevel.watchlive.database.entity.LearnCategoryEntity;
 
 import java.util.List;
 
@@ -17,16 +17,16 @@ public abstract class LearnCategoryDao {
     public abstract void deleteAll();
 
     @Query("SELECT * FROM learn_category")
-    public abstract LiveData<List<LearnCategory2>> getAll();
+    public abstract LiveData<List<LearnCategoryEntity>> getAll();
 
     @Insert
-    abstract void insertAll(List<LearnCategory2> list);
+    abstract void insertAll(List<LearnCategoryEntity> list);
 
     /**
      * Swaps the stored categories for the given ones in one transaction.
      */
     @Transaction
-    public void replaceAll(List<LearnCategory2> list) {
+    public void replaceAll(List<LearnCategoryEntity> list) {
         deleteAll();
         insertAll(list);
     }

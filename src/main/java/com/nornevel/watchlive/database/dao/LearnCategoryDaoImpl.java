@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.nornevel.watchlive.database.GsonConverters;
-import com.nornevel.watchlive.database.entity.LearnCategory2;
+import com.nornevel.watchlive.database.entity.LearnCategoryEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,15 +19,15 @@ import java.util.concurrent.Callable;
 public final class LearnCategoryDaoImpl extends LearnCategoryDao {
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<LearnCategory2> insertionAdapter;
+  private final EntityInsertionAdapter<LearnCategoryEntity> insertionAdapter;
 
   private final SharedSQLiteStatement deleteStatement;
 
   public LearnCategoryDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new EntityInsertionAdapter<LearnCategory2>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<LearnCategoryEntity>(database) {
       @Override
-      public void bind(final SupportSQLiteStatement stmt, final LearnCategory2 value) {
+      public void bind(final SupportSQLiteStatement stmt, final LearnCategoryEntity value) {
         if (value.getCategoryId() == null) {
           stmt.bindNull(1);
         } else {
@@ -73,20 +73,20 @@ public final class LearnCategoryDaoImpl extends LearnCategoryDao {
   }
 
   @Override
-  public LiveData<List<LearnCategory2>> getAll() {
+  public LiveData<List<LearnCategoryEntity>> getAll() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM learn_category", 0);
     return database.getInvalidationTracker().createLiveData(new String[]{"learn_category"}, false,
-        new Callable<List<LearnCategory2>>() {
+        new Callable<List<LearnCategoryEntity>>() {
           @Override
-          public List<LearnCategory2> call() {
+          public List<LearnCategoryEntity> call() {
             final Cursor _cursor = database.query(_statement);
             try {
               final int _cursorIndexOfCategoryId = _cursor.getColumnIndexOrThrow("category_id");
               final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
               final int _cursorIndexOfLearns = _cursor.getColumnIndexOrThrow("learns");
-              final List<LearnCategory2> _result = new ArrayList<LearnCategory2>(_cursor.getCount());
+              final List<LearnCategoryEntity> _result = new ArrayList<LearnCategoryEntity>(_cursor.getCount());
               while (_cursor.moveToNext()) {
-                final LearnCategory2 _item = new LearnCategory2(_cursor.getString(_cursorIndexOfName),
+                final LearnCategoryEntity _item = new LearnCategoryEntity(_cursor.getString(_cursorIndexOfName),
                     GsonConverters.jsonToLearns(_cursor.getString(_cursorIndexOfLearns)));
                 _item.setCategoryId(_cursor.isNull(_cursorIndexOfCategoryId) ? null : _cursor.getInt(_cursorIndexOfCategoryId));
                 _result.add(_item);
@@ -105,7 +105,7 @@ public final class LearnCategoryDaoImpl extends LearnCategoryDao {
   }
 
   @Override
-  void insertAll(List<LearnCategory2> list) {
+  void insertAll(List<LearnCategoryEntity> list) {
     database.beginTransaction();
     try {
       insertionAdapter.insert(list);
@@ -116,7 +116,7 @@ public final class LearnCategoryDaoImpl extends LearnCategoryDao {
   }
 
   @Override
-  public void replaceAll(List<LearnCategory2> list) {
+  public void replaceAll(List<LearnCategoryEntity> list) {
     database.beginTransaction();
     try {
       super.replaceAll(list);

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.nornevel.watchlive.data.entity.LearnCategory;
 import com.nornevel.watchlive.database.dao.LearnCategoryDao;
-import com.nornevel.watchlive.database.entity.LearnCategory2;
+import com.nornevel.watchlive.database.entity.LearnCategoryEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +27,10 @@ public class LearnRepository {
      * Keeps only the name and the learn list of each category; a null input list throws here, on
      * the executor thread.
      */
-    private List<LearnCategory2> toItems(List<LearnCategory> learnCategories) {
-        List<LearnCategory2> items = new ArrayList<>();
+    private List<LearnCategoryEntity> toItems(List<LearnCategory> learnCategories) {
+        List<LearnCategoryEntity> items = new ArrayList<>();
         for (LearnCategory lc : learnCategories) {
-            items.add(new LearnCategory2(lc.getName(), lc.getListLearn()));
+            items.add(new LearnCategoryEntity(lc.getName(), lc.getListLearn()));
         }
         return items;
     }
@@ -43,7 +43,7 @@ public class LearnRepository {
             executor.submit(learnDao::deleteAll);
     }
 
-    public LiveData<List<LearnCategory2>> getCategories() {
+    public LiveData<List<LearnCategoryEntity>> getCategories() {
         return learnDao.getAll();
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.data.entity.Learn;
-import com.nornevel.watchlive.database.entity.LearnCategory2;
+import com.nornevel.watchlive.database.entity.LearnCategoryEntity;
 import com.nornevel.watchlive.presentation.widgets.header.WLHeaderSectionView;
 import com.squareup.picasso.Picasso;
 
@@ -37,7 +37,7 @@ public class LearnListingAdapter extends RecyclerView.Adapter<LearnListingAdapte
     private final Picasso picasso;
     private final AppPreferences cache;
 
-    private List<LearnCategory2> categories;
+    private List<LearnCategoryEntity> categories;
     private OnLearnClickListener listener;
 
     /**
@@ -69,7 +69,7 @@ public class LearnListingAdapter extends RecyclerView.Adapter<LearnListingAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        LearnCategory2 learnCategory = categories.get(position);
+        LearnCategoryEntity learnCategory = categories.get(position);
         holder.mWLHeaderSectionView.getmTextHeader().setText(learnCategory.getName());
         holder.mWLHeaderSectionView.setBgColor(getColorForPosition(position));
 
@@ -95,7 +95,7 @@ public class LearnListingAdapter extends RecyclerView.Adapter<LearnListingAdapte
     /**
      * Stores the given list itself and redraws every row.
      */
-    public void setCategories(List<LearnCategory2> categories) {
+    public void setCategories(List<LearnCategoryEntity> categories) {
         this.categories = categories;
         notifyDataSetChanged();
     }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.data.entity.Brand;
-import com.nornevel.watchlive.database.entity.LearnCategory2;
+import com.nornevel.watchlive.database.entity.LearnCategoryEntity;
 import com.nornevel.watchlive.presentation.base.BaseFragment;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
 import com.nornevel.watchlive.presentation.widgets.header.WLHeaderBrandsView;
@@ -111,7 +111,7 @@ public class LearnListingFragment extends BaseFragment implements LearnListingVi
     }
 
     @Override
-    public void showCategories(List<LearnCategory2> categories) {
+    public void showCategories(List<LearnCategoryEntity> categories) {
         // An empty or null list hides the refresh layout and shows the placeholder instead.
         if (categories != null && !categories.isEmpty()) {
             swipeRefreshLayout.setVisibility(View.VISIBLE);

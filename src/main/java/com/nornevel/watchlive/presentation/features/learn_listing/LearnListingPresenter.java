@@ -12,7 +12,7 @@ import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.data.entity.Brand;
 import com.nornevel.watchlive.data.entity.Category;
 import com.nornevel.watchlive.data.entity.LearnCategory;
-import com.nornevel.watchlive.database.entity.LearnCategory2;
+import com.nornevel.watchlive.database.entity.LearnCategoryEntity;
 import com.nornevel.watchlive.database.repository.LearnRepository;
 import com.nornevel.watchlive.presentation.base.BasePresenter;
 import com.nornevel.watchlive.loading.LoadingIndicator;
@@ -33,7 +33,7 @@ public class LearnListingPresenter extends BasePresenter<LearnListingView> {
     private final LearnRepository learnCache;
     private final FragmentNavigator navigator;
     private final LoadingIndicator loader;
-    private final LiveData<List<LearnCategory2>> categories;
+    private final LiveData<List<LearnCategoryEntity>> categories;
 
     /**
      * Counts consecutive failed fetches; reset by finishLoading.
@@ -61,11 +61,11 @@ public class LearnListingPresenter extends BasePresenter<LearnListingView> {
      * Keeps only categories whose name matches one stored in preferences, ordered by the stored
      * list; duplicate matches are all kept.
      */
-    private ArrayList<LearnCategory2> filterByCategory(List<LearnCategory2> categories) {
+    private ArrayList<LearnCategoryEntity> filterByCategory(List<LearnCategoryEntity> categories) {
         final ArrayList<Category> categoryListCache = sessionManager.getCategories();
-        final ArrayList<LearnCategory2> categories2 = new ArrayList<>();
+        final ArrayList<LearnCategoryEntity> categories2 = new ArrayList<>();
         for (Category cat1: categoryListCache) {
-            for (LearnCategory2 cat2: categories) {
+            for (LearnCategoryEntity cat2: categories) {
                 if (cat2.getName().equals(cat1.getName())) {
                     categories2.add(cat2);
                 }
@@ -98,7 +98,7 @@ public class LearnListingPresenter extends BasePresenter<LearnListingView> {
     void observeBrandLearns(Brand brand, LifecycleOwner owner) {
         this.categories.removeObservers(owner);
         this.categories.observe(owner, categories -> {
-            for (LearnCategory2 category : categories) {
+            for (LearnCategoryEntity category : categories) {
                 // Walks backwards so removals do not shift indexes still to visit.
                 for (int i = category.getLearns().size() - 1; i >= 0; --i) {
                     if (category.getLearns().get(i) == null

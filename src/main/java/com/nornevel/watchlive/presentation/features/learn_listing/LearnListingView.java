@@ -1,7 +1,7 @@
 package com.nornevel.watchlive.presentation.features.learn_listing;
 
 import com.nornevel.watchlive.data.entity.Brand;
-import com.nornevel.watchlive.database.entity.LearnCategory2;
+import com.nornevel.watchlive.database.entity.LearnCategoryEntity;
 import com.nornevel.watchlive.presentation.base.BaseView;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface LearnListingView extends BaseView {
 
-    void showCategories(List<LearnCategory2> categories);
+    void showCategories(List<LearnCategoryEntity> categories);
 
     /**
      * Called when a network fetch ends; false means retries were exhausted.

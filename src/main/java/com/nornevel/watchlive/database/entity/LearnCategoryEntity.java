@@ -15,7 +15,7 @@ import java.util.List;
  * GsonConverters.
  */
 @Entity(tableName = "learn_category")
-public class LearnCategory2 {
+public class LearnCategoryEntity {
     /**
      * Left null until insert, when Room assigns the id; setCategoryId copies a generated value
      * back onto the object.
@@ -30,7 +30,7 @@ public class LearnCategory2 {
     /**
      * This constructor has no id parameter, so new categories always rely on the generated key.
      */
-    public LearnCategory2(String name, List<Learn> learns) {
+    public LearnCategoryEntity(String name, List<Learn> learns) {
         this.name = name;
         this.learns = learns;
     }
