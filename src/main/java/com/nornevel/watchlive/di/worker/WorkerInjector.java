@@ -21,7 +21,7 @@ public interface WorkerInjector extends AndroidInjector<WatchLiveApp> {
     /**
      * Fills the injectable fields of the given worker instance from this graph.
      */
-    void inject(TimeTrackerWorker fragment);
+    void inject(TimeTrackerWorker worker);
 
     /** The graph's ApiRepository, for objects built outside injection. */
     ApiRepository apiRepository();
