@@ -34,15 +34,15 @@ public class SharedPreferencesStore implements AppPreferences {
   private SharedPreferences preferences;
 
   private final Gson gson;
-  private final LearnRepository learnCategoryDao;
-  private final PlayRepository playDao;
+  private final LearnRepository learnRepository;
+  private final PlayRepository playRepository;
 
-  public SharedPreferencesStore(Context context, Gson gson, LearnRepository learnCategoryDao,
-                                PlayRepository playDao) {
+  public SharedPreferencesStore(Context context, Gson gson, LearnRepository learnRepository,
+                                PlayRepository playRepository) {
     this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     this.gson = gson;
-    this.learnCategoryDao = learnCategoryDao;
-    this.playDao = playDao;
+    this.learnRepository = learnRepository;
+    this.playRepository = playRepository;
   }
 
   /**
@@ -86,7 +86,7 @@ public class SharedPreferencesStore implements AppPreferences {
 
   @Override
   public void clearLearnCategories() {
-    learnCategoryDao.refresh();
+    learnRepository.refresh();
   }
 
   @Override
@@ -121,7 +121,7 @@ public class SharedPreferencesStore implements AppPreferences {
 
   @Override
   public void savePlays(List<Play> playList) {
-    playDao.savePlays(playList);
+    playRepository.savePlays(playList);
   }
 
   @Override
@@ -244,7 +244,7 @@ public class SharedPreferencesStore implements AppPreferences {
 
   @Override
   public void saveLearnCategories(List<LearnCategory> categories) {
-    learnCategoryDao.saveCategories(categories);
+    learnRepository.saveCategories(categories);
   }
 
   @Override
