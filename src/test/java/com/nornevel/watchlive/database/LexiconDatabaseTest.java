@@ -28,7 +28,7 @@ public class LexiconDatabaseTest {
                 map(value(lexicon.searchItems(""), l -> !l.isEmpty()), term -> term.getName()).subList(0, 3));
         assertEquals(Arrays.asList("Balance spring"), map(value(lexicon.searchItems("bal"), l -> !l.isEmpty()), term -> term.getName()));
 
-        TermWithDetails tourbillon = value(lexicon.getCategoryDetails(8),
+        TermWithDetails tourbillon = value(lexicon.getTermDetails(8),
                 d -> d.getTerm() != null && d.getMediaList() != null && d.getTermList() != null);
         assertEquals("Tourbillon / Tourbillon", tourbillon.getTerm().getForeignNames());
         assertEquals(2, tourbillon.getMediaList().size());

@@ -77,7 +77,7 @@ public class ContentRepository {
      * Combines three independent LiveData sources into one shared TermWithDetails object, which is
      * published again after each update.
      */
-    public LiveData<TermWithDetails> getCategoryDetails(Integer id) {
+    public LiveData<TermWithDetails> getTermDetails(Integer id) {
         MediatorLiveData<TermWithDetails> result = new MediatorLiveData<>();
         // The same instance is set as the value each time, so observers receive partly filled
         // details until all three sources have emitted.

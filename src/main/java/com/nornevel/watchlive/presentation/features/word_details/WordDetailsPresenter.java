@@ -24,7 +24,7 @@ public class WordDetailsPresenter extends BasePresenter<WordDetailsListener> {
     if (details != null) {
       details.removeObservers(owner);
     }
-    details = repository.getCategoryDetails(termId);
+    details = repository.getTermDetails(termId);
     details.observe(owner, term -> {
           // Partial results are ignored: the term, the term list and the media list must all be
           // present.
