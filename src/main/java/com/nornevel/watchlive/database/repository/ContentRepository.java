@@ -16,12 +16,12 @@ import java.util.List;
 
 public class ContentRepository {
 
-    private final TermsDao contentDao;
+    private final TermsDao termsDao;
     private final AppPreferences settings;
 
     // Constructor with arguments
-    public ContentRepository(TermsDao contentDao, AppPreferences settings) {
-        this.contentDao = contentDao;
+    public ContentRepository(TermsDao termsDao, AppPreferences settings) {
+        this.termsDao = termsDao;
         this.settings = settings;
     }
 
@@ -29,7 +29,7 @@ public class ContentRepository {
     private LiveData<String> getLanguage() {
         // Re-evaluated each time the stored language list changes, so the result follows both
         // database updates and the setting.
-        return Transformations.map(contentDao.getLanguages(), input -> {
+        return Transformations.map(termsDao.getLanguages(), input -> {
             boolean found = false;
             // default value
             String lang = settings.getLanguage();
@@ -52,16 +52,16 @@ public class ContentRepository {
 
     }
 
-    private LiveData<List<TermMedia>> getCategories(Integer id) {
-        return contentDao.getMediaForTerm(id);
+    private LiveData<List<TermMedia>> getMedia(Integer id) {
+        return termsDao.getMediaForTerm(id);
     }
 
-    private LiveData<List<TermEntity>> getItems(Integer id, String language) {
-        return contentDao.getLinkedTerms(id, language);
+    private LiveData<List<TermEntity>> getLinkedTerms(Integer id, String language) {
+        return termsDao.getLinkedTerms(id, language);
     }
 
-    private LiveData<ForeignTerm> getItem(Integer id, String language) {
-        return contentDao.findByIdAndLanguage(id, language);
+    private LiveData<ForeignTerm> getTerm(Integer id, String language) {
+        return termsDao.findByIdAndLanguage(id, language);
     }
 
     // return all categories supported for current language
@@ -69,7 +69,7 @@ public class ContentRepository {
         LiveData<String> langLiveData = getLanguage();
         // Each new language swaps the DAO query, so only the query for the current language stays
         // observed.
-        return Transformations.switchMap(langLiveData, contentDao::getLetterCounts);
+        return Transformations.switchMap(langLiveData, termsDao::getLetterCounts);
 
     }
 
@@ -84,22 +84,22 @@ public class ContentRepository {
         TermWithDetails currentValues = new TermWithDetails();
         // the term itself, in the current language
         result.addSource(Transformations.switchMap(getLanguage(), lang ->
-                getItem(id, lang)
+                getTerm(id, lang)
         ),
                 item -> {
                     currentValues.setTerm(item);
                     result.setValue(currentValues);
                 });
         // list of media for category
-        result.addSource(getCategories(id), categories -> {
-            currentValues.setMediaList(categories);
+        result.addSource(getMedia(id), media -> {
+            currentValues.setMediaList(media);
             result.setValue(currentValues);
         });
         // linked terms in the current language
         result.addSource(Transformations.switchMap(getLanguage(), lang ->
-                getItems(id, lang)
-        ), listItem -> {
-            currentValues.setTermList(listItem);
+                getLinkedTerms(id, lang)
+        ), linkedTerms -> {
+            currentValues.setTermList(linkedTerms);
             result.setValue(currentValues);
         });
         return result;
@@ -131,11 +131,11 @@ public class ContentRepository {
         return Transformations.switchMap(langLiveData, lang -> {
             // Null or empty text returns all terms of the language instead of running a search.
             if (constraint == null || constraint.isEmpty()) {
-                return contentDao.getTermsByLanguage(lang);
+                return termsDao.getTermsByLanguage(lang);
             }
             String normalized = normalizeAccents(constraint);
             // The pattern is wrapped in asterisks, so the match can fall anywhere within the term.
-            return contentDao.searchTerms(String.format("*%s*", normalized), lang);
+            return termsDao.searchTerms(String.format("*%s*", normalized), lang);
         });
     }
 
