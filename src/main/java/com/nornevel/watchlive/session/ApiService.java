@@ -49,26 +49,26 @@ public interface ApiService {
   /** Logout from the API**/
   @Headers("Content-Type: application/json")
   @POST("api/mobiapp/user/logout.json")
-  Call<String> logoutUser(@Header("X-CSRF-Token") String cookie);
+  Call<String> logoutUser(@Header("X-CSRF-Token") String token);
 
   /**
-   * The X-CSRF-Token header carries the device id here, not a session token.
+   * The X-CSRF-Token header carries the stored session token here.
    */
   @Headers("Content-Type: application/json")
   @POST("mobiapp/breaking-news-read/{nid}")
-  Call<String> markBreakingNewsRead(@Header("X-CSRF-Token") String deviceId,
+  Call<String> markBreakingNewsRead(@Header("X-CSRF-Token") String token,
                                     @Path("nid") String id);
 
   /** Delete user account **/
   @GET("{lang}/api/mobiapp/account/delete.json")
   @Headers("Content-Type: application/json")
-  Call<String> deleteAccount(@Header("X-CSRF-Token") String cookie,
-                             @Path("lang") String id);
+  Call<String> deleteAccount(@Header("X-CSRF-Token") String token,
+                             @Path("lang") String lang);
 
   /** Get user market **/
   @Headers("Content-Type: application/json")
   @POST("ws/2.0/market/list-for-user")
-  Call<String> getUserMarket(@Header("X-CSRF-Token") String cookie);
+  Call<String> getUserMarket(@Header("X-CSRF-Token") String token);
 
   /**
    * No auth header and no lang segment.
@@ -107,7 +107,7 @@ public interface ApiService {
    */
   @Headers("Content-Type: application/json")
   @POST("api/mobiapp/2.0/contact/send-feedback")
-  Call<String> sendFeedback(@Header("X-CSRF-Token") String deviceId,
+  Call<String> sendFeedback(@Header("X-CSRF-Token") String token,
                             @Body String parameter);
 
   /**
@@ -178,19 +178,19 @@ public interface ApiService {
   /** Register to Get notifications **/
   @Headers("Content-Type: application/json")
   @POST("api/mobiapp/notifications/register")
-  Call<String> registerNotifications(@Header("X-CSRF-Token") String deviceId,
+  Call<String> registerNotifications(@Header("X-CSRF-Token") String token,
                                      @Body String parameter);
 
   /** Un-Register to Get notifications **/
   @Headers("Content-Type: application/json")
   @POST("api/mobiapp/notifications/unregister")
-  Call<String> unregisterNotifications(@Header("X-CSRF-Token") String deviceId,
+  Call<String> unregisterNotifications(@Header("X-CSRF-Token") String token,
                                        @Body String parameter);
 
   /** Mark notifications as read **/
   @Headers("Content-Type: application/json")
   @POST("api/mobiapp/notifications/read")
-  Call<String> markNotificationsRead(@Header("X-CSRF-Token") String deviceId,
+  Call<String> markNotificationsRead(@Header("X-CSRF-Token") String token,
                                      @Body String parameter);
 
   /**
@@ -238,11 +238,11 @@ public interface ApiService {
                           @Path("idUser") String idUser);
 
   /**
-   * The device id goes in the token header, as in the other mobiapp calls.
+   * The token goes in the X-CSRF-Token header, as in the other mobiapp calls.
    */
   @Headers("Content-Type: application/json")
   @POST("mobiapp/users-add-points")
-  Call<String> addPoints(@Header("X-CSRF-Token") String deviceId,
+  Call<String> addPoints(@Header("X-CSRF-Token") String token,
                          @Body String parameter);
 
   /**
@@ -250,14 +250,14 @@ public interface ApiService {
    */
   @Headers("Content-Type: application/json")
   @POST("users/get-dashboard-points")
-  Call<String> getDashboardPoints(@Header("X-CSRF-Token") String deviceId);
+  Call<String> getDashboardPoints(@Header("X-CSRF-Token") String token);
 
   /**
    * The request body is a JSON string built by the caller.
    */
   @Headers("Content-Type: application/json")
   @POST("api/mobiapp/user-session/create")
-  Call<String> createUserSession(@Header("X-CSRF-Token") String deviceId,
+  Call<String> createUserSession(@Header("X-CSRF-Token") String token,
                                  @Body String parameter);
 
   /**
