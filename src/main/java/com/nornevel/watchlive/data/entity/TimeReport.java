@@ -7,15 +7,15 @@ import com.google.gson.annotations.SerializedName;
  */
 public class TimeReport {
     @SerializedName("start")
-    public String startTimeMillis;
+    public String start;
     @SerializedName("end")
-    public String endTimeMillis;
+    public String end;
 
     /**
      * Takes milliseconds and truncates to whole seconds; for example, 1500 becomes "1".
      */
     public TimeReport(long startTimeMillis, long endTimeMillis) {
-        this.startTimeMillis = String.valueOf(startTimeMillis / 1000);
-        this.endTimeMillis = String.valueOf(endTimeMillis / 1000);
+        this.start = String.valueOf(startTimeMillis / 1000);
+        this.end = String.valueOf(endTimeMillis / 1000);
     }
 }
