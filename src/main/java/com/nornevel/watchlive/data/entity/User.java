@@ -178,10 +178,10 @@ public class User {
             this.language = jsonObject.optString("language");
         }
         if (jsonObject.has("field_is_retailer")) {
-            String isRetailerfiled = JsonUtils.getFirstArrayValue(jsonObject, "field_is_retailer");
+            String isRetailerField = JsonUtils.getFirstArrayValue(jsonObject, "field_is_retailer");
             // An empty value keeps the previous flag rather than clearing it; only "1" means true.
-            if (!isRetailerfiled.isEmpty()) {
-                this.isRetailer = isRetailerfiled.equals("1");
+            if (!isRetailerField.isEmpty()) {
+                this.isRetailer = isRetailerField.equals("1");
             }
         }
 
