@@ -386,7 +386,6 @@ public class JsonUtils {
     }
 
     public static NotificationBadge parseNotificationBadge(String tag, String contents){
-        JSONArray out = new JSONArray();
         ArrayList<BrandBadge> arr = new ArrayList<>();
         try{
             JSONObject badge = new JSONObject(contents);

@@ -106,9 +106,7 @@ public class AppModule {
      * The limit is 10 * 1000 * 1000 = 10,000,000 bytes, in decimal megabytes.
      */
     public Cache provideCache (File cacheFile) {
-        Cache cache = new Cache(cacheFile, 10 * 1000 * 1000); //10MB
-
-        return cache;
+        return new Cache(cacheFile, 10 * 1000 * 1000); //10MB
     }
     public File provideCacheDirectory(Context context) {
         // The cache lives under the app's cache directory, so the system may clear it when storage

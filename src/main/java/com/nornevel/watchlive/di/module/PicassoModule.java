@@ -14,8 +14,6 @@ public class PicassoModule {
      * Each call builds a new Picasso with default settings and its own memory cache.
      */
     public Picasso providePicasso (Context context) {
-        Picasso picasso = new Picasso.Builder(context).build();
-
-        return picasso;
+        return new Picasso.Builder(context).build();
     }
 }
