@@ -91,10 +91,10 @@ public class AccountContactTrackingTest {
     public void timeReportedWhenTheAppGoesToTheBackground() {
         long signedIn = System.currentTimeMillis() / 1000;
         // The device's network is validated, as WorkManager's network constraint asks on SDK 26+.
-        ConnectivityManager network = (ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         host.controller.pause().stop();
         host.waitFor(() -> host.server.timeReports().size() == 1);
         JsonObject report = host.server.timeReports().get(0);
