@@ -288,7 +288,7 @@ public final class AppComponentBuilder implements WorkerInjector {
       public void inject(AboutFragment instance) {
         injectBaseFragment(instance);
         AboutFragmentInjector.setSession(instance, appPreferencesProvider.get());
-        AboutFragmentInjector.setStore(instance, loadingIndicator);
+        AboutFragmentInjector.setLoader(instance, loadingIndicator);
         AboutFragmentInjector.setNavigator(instance, fragmentNavigator);
         AboutFragmentInjector.setPresenter(instance,
             AboutPresenterFactory.create(activity, AboutViewFactory.provideView(instance), fragmentNavigator));

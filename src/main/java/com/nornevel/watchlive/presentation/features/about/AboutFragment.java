@@ -26,7 +26,7 @@ public class AboutFragment extends BaseFragment implements AboutView {
 
     FragmentNavigator navigator;
     AboutPresenter presenter;
-    LoadingIndicator store;
+    LoadingIndicator loader;
     AppPreferences session;
 
     @BindView(R.id.fab_about_sign_in)
@@ -55,7 +55,7 @@ public class AboutFragment extends BaseFragment implements AboutView {
     @OnClick(R.id.fab_about_tuto)
     public void tuto() {
         // Page 0 of onboarding opens the tutorial, while rewards opens page 1.
-        navigator.startTutorial(0, store, session);
+        navigator.startTutorial(0, loader, session);
     }
 
     @OnClick(R.id.fab_about_trailer)
@@ -70,6 +70,6 @@ public class AboutFragment extends BaseFragment implements AboutView {
 
     @OnClick(R.id.fab_about_rewards)
     public void rewards() {
-        navigator.startTutorial(1, store, session);
+        navigator.startTutorial(1, loader, session);
     }
 }

@@ -12,8 +12,8 @@ public final class AboutFragmentInjector {
         instance.session = session;
     }
 
-    public static void setStore(AboutFragment instance, LoadingIndicator store) {
-        instance.store = store;
+    public static void setLoader(AboutFragment instance, LoadingIndicator loader) {
+        instance.loader = loader;
     }
 
     public static void setNavigator(AboutFragment instance, FragmentNavigator navigator) {
