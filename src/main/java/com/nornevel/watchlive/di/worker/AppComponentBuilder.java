@@ -362,7 +362,7 @@ public final class AppComponentBuilder implements WorkerInjector {
             DashboardPointsAdapterFactory.create(activity, picassoProvider.get(), appPreferencesProvider.get()));
         DashboardFragmentInjector.setUserSession(instance, appPreferencesProvider.get());
         DashboardFragmentInjector.setTracker(instance, dialogManager);
-        DashboardFragmentInjector.setPreferences(instance, loadingIndicator);
+        DashboardFragmentInjector.setLoader(instance, loadingIndicator);
         DashboardFragmentInjector.setRouter(instance, fragmentNavigator);
         DashboardFragmentInjector.setPresenter(instance, DashboardPresenterFactory.create(activity,
             DashboardViewFactory.provideDashboardView(instance), apiRepositoryProvider.get(), appPreferencesProvider.get(),

@@ -38,7 +38,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
 
     DashboardPointsAdapter adapter;
 
-    LoadingIndicator preferences;
+    LoadingIndicator loader;
 
     AppPreferences userSession;
 
@@ -122,7 +122,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
 
     @OnClick(R.id.image_dashboard_info)
     public void onInfoClicked() {
-        router.startTutorial(1, preferences, userSession);
+        router.startTutorial(1, loader, userSession);
     }
 
     @OnClick(R.id.image_dashboard_logo)

@@ -25,8 +25,8 @@ public final class DashboardFragmentInjector {
   /**
    * This value is passed to router.startTutorial when the info icon is clicked.
    */
-  public static void setPreferences(DashboardFragment instance, LoadingIndicator preferences) {
-    instance.preferences = preferences;
+  public static void setLoader(DashboardFragment instance, LoadingIndicator loader) {
+    instance.loader = loader;
   }
 
   public static void setRouter(DashboardFragment instance, FragmentNavigator router) {
