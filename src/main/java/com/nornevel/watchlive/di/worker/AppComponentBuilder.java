@@ -361,7 +361,7 @@ public final class AppComponentBuilder implements WorkerInjector {
         DashboardFragmentInjector.setAdapter(instance,
             DashboardPointsAdapterFactory.create(activity, picassoProvider.get(), appPreferencesProvider.get()));
         DashboardFragmentInjector.setUserSession(instance, appPreferencesProvider.get());
-        DashboardFragmentInjector.setTracker(instance, dialogManager);
+        DashboardFragmentInjector.setDialogs(instance, dialogManager);
         DashboardFragmentInjector.setLoader(instance, loadingIndicator);
         DashboardFragmentInjector.setRouter(instance, fragmentNavigator);
         DashboardFragmentInjector.setPresenter(instance, DashboardPresenterFactory.create(activity,

@@ -42,7 +42,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
 
     AppPreferences userSession;
 
-    DialogManager tracker;
+    DialogManager dialogs;
 
     @BindView(R.id.text_dashboard_score_amount)
     TextView mTextTotal;

@@ -18,8 +18,8 @@ public final class DashboardFragmentInjector {
     instance.userSession = userSession;
   }
 
-  public static void setTracker(DashboardFragment instance, DialogManager tracker) {
-    instance.tracker = tracker;
+  public static void setDialogs(DashboardFragment instance, DialogManager dialogs) {
+    instance.dialogs = dialogs;
   }
 
   /**
