@@ -151,10 +151,10 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
         // Drop brands unknown to the session and keep "FHH Academy" pinned at the top of the list
         List<DashboardBrandPoints> brandPointsToDelete = new ArrayList<>();
         DashboardBrandPoints fhhAcademy = null;
-        // findBrandId returns the brand title for this id, or null when the session has no such
+        // findBrandTitle returns the brand title for this id, or null when the session has no such
         // brand.
         for (DashboardBrandPoints brandPoints : points.getTotauxMarques()) {
-            brandPoints.setBrand(presenter.findBrandId(brandPoints.getIdBrand()));
+            brandPoints.setBrand(presenter.findBrandTitle(brandPoints.getIdBrand()));
 
             if (brandPoints.getBrand() == null)
                 brandPointsToDelete.add(brandPoints);

@@ -41,7 +41,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      * Returns the brand's title, not its id, matching ids case-insensitively. Returns null when
      * nothing matches, including a null id.
      */
-    String findBrandId(String id) {
+    String findBrandTitle(String id) {
         for (Brand brand : session.getBrands()) {
             if (brand.getId().equalsIgnoreCase(id))
                 return brand.getTitre();
