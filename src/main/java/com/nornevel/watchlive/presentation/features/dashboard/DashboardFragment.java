@@ -51,7 +51,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
     TextView mTextTotalOnTotal;
 
     @BindView(R.id.layout_dashboard_top_progress)
-    ConstraintLayout mDashbaordTopProgress;
+    ConstraintLayout mDashboardTopProgress;
 
     @BindView(R.id.image_dashboard_info)
     ImageView mInfoImageView;
@@ -111,7 +111,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
 
         // For restricted users the top progress block is removed from layout (GONE), while the
         // info icon keeps its space (INVISIBLE).
-        this.mDashbaordTopProgress.setVisibility(adapter.getSession().getUser().isRestricted() ? View.GONE : View.VISIBLE);
+        this.mDashboardTopProgress.setVisibility(adapter.getSession().getUser().isRestricted() ? View.GONE : View.VISIBLE);
         this.mInfoImageView.setVisibility(adapter.getSession().getUser().isRestricted() ? View.INVISIBLE : View.VISIBLE);
 
         // loadPoints calls showPoints right away with cached points, so views and the adapter must

@@ -36,7 +36,7 @@ public class DashboardFragment_ViewBinding implements Unbinder {
 
     target.mTextTotal = Utils.findRequiredViewAsType(source, R.id.text_dashboard_score_amount, "field 'mTextTotal'", TextView.class);
     target.mTextTotalOnTotal = Utils.findRequiredViewAsType(source, R.id.text_dashboard_score_total_on_total, "field 'mTextTotalOnTotal'", TextView.class);
-    target.mDashbaordTopProgress = Utils.findRequiredViewAsType(source, R.id.layout_dashboard_top_progress, "field 'mDashbaordTopProgress'", ConstraintLayout.class);
+    target.mDashboardTopProgress = Utils.findRequiredViewAsType(source, R.id.layout_dashboard_top_progress, "field 'mDashboardTopProgress'", ConstraintLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.image_dashboard_info, "field 'mInfoImageView' and method 'onInfoClicked'");
     target.mInfoImageView = Utils.castView(view, R.id.image_dashboard_info, "field 'mInfoImageView'", ImageView.class);
@@ -77,7 +77,7 @@ public class DashboardFragment_ViewBinding implements Unbinder {
 
     target.mTextTotal = null;
     target.mTextTotalOnTotal = null;
-    target.mDashbaordTopProgress = null;
+    target.mDashboardTopProgress = null;
     target.mInfoImageView = null;
     target.mRecyclerView = null;
     target.progressBar = null;
