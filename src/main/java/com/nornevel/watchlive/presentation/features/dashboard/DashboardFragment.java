@@ -82,7 +82,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
         super.onViewCreated(view, savedInstanceState);
         // This ceiling must match maxScoreF in showPoints, or the label and the progress bar
         // disagree.
-        mTextTotalOnTotal.setText(String.valueOf(6000));
+        mTextTotalOnTotal.setText(String.valueOf((int) DashboardPoints.MAX_POINTS));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -137,7 +137,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
 
         mTextTotal.setText("" + totalScore);
         float totalScoreF = totalScore;
-        float maxScoreF = 6000;
+        float maxScoreF = DashboardPoints.MAX_POINTS;
         // Capped at 1 so totals above the ceiling fill the bar. For example, 4500 / 6000 gives
         // 0.75, so progress is 75; 7200 gives 1, so progress is 100 with the full drawable.
         float valProgress = Math.min(1, totalScoreF / maxScoreF);
