@@ -94,9 +94,7 @@ public class DashboardPointsAdapter extends RecyclerView.Adapter<DashboardPoints
         holder.mTextBrand.setText(item.getBrand());
 
         // The int cast drops the fraction.
-        double totalScore = 0;
-        totalScore += item.getTotal().doubleValue();
-        score = String.valueOf((int) totalScore);
+        score = String.valueOf((int) item.getTotal().doubleValue());
         // Left-pad the score to six characters
         while (score.length() < 6) {
             score = " " + score;
