@@ -47,8 +47,8 @@ public class WLBreakingNewsImageView extends FrameLayout {
 
         // Picasso loads asynchronously, so the image may appear after construction has returned.
         picasso.load(model.getUrl()).into(imageView);
-        // The caption shows the model's thumbnail value, not its URL.
-        tvBrandName.setText(model.getThumbnail());
+        // The caption shows the model's brand name, not its URL.
+        tvBrandName.setText(model.getBrandName());
     }
 
 }

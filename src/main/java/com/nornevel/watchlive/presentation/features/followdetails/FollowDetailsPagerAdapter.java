@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Pages are either an embedded web view for link items or an image slide; the list is read live,
+ * Pages are either an embedded web view for video items or an image slide; the list is read live,
  * so callers must call notifyDataSetChanged after changing it.
  */
 public class FollowDetailsPagerAdapter extends PagerAdapter {
@@ -44,8 +44,8 @@ public class FollowDetailsPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         SlideItem item = items.get(position);
         View view;
-        // Link pages never get the click listener; only image slides forward taps to it.
-        if (item.isLink()) {
+        // Video pages never get the click listener; only image slides forward taps to it.
+        if (item.isVideo()) {
             view = new FollowPopupWebView(context, item, false);
         } else {
             view = new SlideImageView(context, item, picasso);

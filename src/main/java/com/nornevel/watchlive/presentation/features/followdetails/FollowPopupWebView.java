@@ -34,6 +34,6 @@ public class FollowPopupWebView extends FrameLayout {
         webView.setWebChromeClient(new WebChromeClient());
         webView.loadUrl(item.getUrl());
         layoutBrandName.setVisibility(showBrandName ? View.VISIBLE : View.GONE);
-        tvBrandName.setText(item.getThumbnail());
+        tvBrandName.setText(item.getBrandName());
     }
 }

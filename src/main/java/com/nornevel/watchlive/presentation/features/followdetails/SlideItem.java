@@ -1,36 +1,36 @@
 package com.nornevel.watchlive.presentation.features.followdetails;
 
 /**
- * The thumbnail flag marks a video when true. isLink returns that flag, while getThumbnail returns
- * the link.
+ * The video flag marks a video when true. isVideo returns that flag, while getBrandName returns
+ * the brand name.
  */
 public class SlideItem {
     private String url;
-    private boolean thumbnail;
-    private String link;
+    private boolean video;
+    private String brandName;
 
     /**
-     * With no link, getThumbnail returns null.
+     * With no brand name, getBrandName returns null.
      */
-    public SlideItem(boolean thumbnail, String url) {
-        this(thumbnail, url, null);
+    public SlideItem(boolean video, String url) {
+        this(video, url, null);
     }
 
-    public SlideItem(boolean thumbnail, String url, String link) {
-        this.thumbnail = thumbnail;
+    public SlideItem(boolean video, String url, String brandName) {
+        this.video = video;
         this.url = url;
-        this.link = link;
+        this.brandName = brandName;
     }
 
-    public String getThumbnail() {
-        return this.link;
+    public String getBrandName() {
+        return this.brandName;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public boolean isLink() {
-        return thumbnail;
+    public boolean isVideo() {
+        return video;
     }
 }

@@ -62,8 +62,8 @@ public class BannerPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         SlideItem item = items.get(position);
         View view;
-        // Link items get no click listener. Only image slides forward clicks to itemClickListener.
-        if (item.isLink()) {
+        // Video items get no click listener. Only image slides forward clicks to itemClickListener.
+        if (item.isVideo()) {
             view = new FollowPopupWebView(context, item, true);
         } else {
             view = new WLBreakingNewsImageView(context, item, picasso);
