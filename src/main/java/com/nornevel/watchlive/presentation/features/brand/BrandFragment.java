@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.nornevel.watchlive.session.AppPreferences;
 import com.nornevel.watchlive.data.entity.Brand;
-import com.nornevel.watchlive.data.entity.Follow;
 import com.nornevel.watchlive.data.entity.Image;
 import com.nornevel.watchlive.presentation.base.BaseFragment;
 import com.nornevel.watchlive.presentation.features.FragmentNavigator;
@@ -123,7 +122,7 @@ public class BrandFragment extends BaseFragment implements BrandView {
         final Optional<Image> thumbnailUrl = Optional
                 .ofNullable(userSession.getHomepageFollowsFor(b.getId()))
                 .filter(f -> !f.isEmpty())
-                .flatMap(f -> Optional.ofNullable(((Follow) f.get(0)).getThumbnail()));
+                .flatMap(f -> Optional.ofNullable(f.get(0).getThumbnail()));
         thumbnailUrl.ifPresent(image -> loadImage(image.getSrc(), mImageFollowBg));
     }
 
