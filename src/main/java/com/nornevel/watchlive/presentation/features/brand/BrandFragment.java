@@ -119,11 +119,11 @@ public class BrandFragment extends BaseFragment implements BrandView {
         applyBrandColors(b);
 
         // The follow background shows the thumbnail of the first followed item, if any
-        final Optional<Image> thumbnailUrl = Optional
+        final Optional<Image> thumbnail = Optional
                 .ofNullable(userSession.getHomepageFollowsFor(b.getId()))
                 .filter(f -> !f.isEmpty())
                 .flatMap(f -> Optional.ofNullable(f.get(0).getThumbnail()));
-        thumbnailUrl.ifPresent(image -> loadImage(image.getSrc(), mImageFollowBg));
+        thumbnail.ifPresent(image -> loadImage(image.getSrc(), mImageFollowBg));
     }
 
 
