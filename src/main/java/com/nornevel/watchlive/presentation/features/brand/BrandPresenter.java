@@ -13,21 +13,21 @@ import com.nornevel.watchlive.presentation.features.FragmentNavigator;
  */
 public class BrandPresenter extends BasePresenter<BrandView> {
 
-    private final ApiRepository analytics;
+    private final ApiRepository api;
 
     /**
      * The navigator is accepted but not stored.
      */
     BrandPresenter(Context context, BrandView view, ApiRepository api, FragmentNavigator navigator) {
         super(context, view);
-        analytics = api;
+        this.api = api;
     }
 
     /**
      * The third argument is passed as null for brand-follow points.
      */
     void trackBrandFollow(Brand brand) {
-        analytics.addPoints(PointType.POINT_FOLLOW_BRAND_LISTING, brand, null);
+        api.addPoints(PointType.POINT_FOLLOW_BRAND_LISTING, brand, null);
     }
 
 }
