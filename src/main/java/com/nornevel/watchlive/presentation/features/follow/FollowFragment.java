@@ -88,9 +88,9 @@ public class FollowFragment extends BaseFragment implements FollowView {
         // Login state is checked once per view creation, so after signing in the list appears only
         // when the view is rebuilt.
         if (repository.isLoggedIn()) {
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            mRecyclerView.setLayoutManager(mLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            mRecyclerView.setLayoutManager(layoutManager);
 
             mRecyclerView.setAdapter(adapter);
 
