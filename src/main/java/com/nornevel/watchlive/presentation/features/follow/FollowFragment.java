@@ -105,7 +105,7 @@ public class FollowFragment extends BaseFragment implements FollowView {
             // the list stays empty.
             Optional.ofNullable(getArguments())
                     .flatMap(bundle -> Optional.ofNullable((Brand) bundle.getSerializable("KEY_BRAND")))
-                    .ifPresent($ -> presenter.loadFollows($));
+                    .ifPresent(brand -> presenter.loadFollows(brand));
         } else {
             // In this branch the adapter is never attached and no follows are requested.
             layoutUnregisteredUser.setVisibility(View.VISIBLE);
