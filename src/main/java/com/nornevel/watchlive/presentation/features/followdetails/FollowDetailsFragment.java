@@ -147,7 +147,7 @@ public class FollowDetailsFragment extends BaseFragment {
 
         Optional.ofNullable(getArguments())
                 .map(bundle -> bundle.getSerializable("KEY_BREAKING_NEWS"))
-                .ifPresent(o -> showBreakingNews((BreakingNews) o));
+                .ifPresent(breakingNews -> showBreakingNews((BreakingNews) breakingNews));
     }
 
     private void showFollow(Follow follow) {
