@@ -169,11 +169,9 @@ public class FollowDetailsFragment extends BaseFragment {
         showSlides(adapter);
 
         // Breaking news shows the brand; a social post shows the posting user.
-        String marque = follow.isBreakingNews() ?
+        mMarque.setText(follow.isBreakingNews() ?
                 follow.getBrandName() :
-                follow.getUserName();
-
-        mMarque.setText(marque);
+                follow.getUserName());
         mDate.setText(follow.getPostedAt());
         mTextDesc.setText(SocialFormatter.formatFollowDesc(follow));
         mImageSocial.setImageResource(follow.isBreakingNews() ?
@@ -220,8 +218,7 @@ public class FollowDetailsFragment extends BaseFragment {
         adapter = createBreakingNewsAdapter(getActivity(), breakingNews, picasso);
         showSlides(adapter);
 
-        String marque = breakingNews.getBrandName();
-        mMarque.setText(marque);
+        mMarque.setText(breakingNews.getBrandName());
         mDate.setText(breakingNews.getPostedAt());
         mTextDesc.setText(SocialFormatter.formatNewsBody(breakingNews));
         mImageSocial.setImageResource(R.drawable.breaking_news_follow);
