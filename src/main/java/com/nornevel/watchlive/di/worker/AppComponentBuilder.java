@@ -288,7 +288,7 @@ public final class AppComponentBuilder implements WorkerInjector {
       public void inject(AboutFragment instance) {
         injectBaseFragment(instance);
         AboutFragmentInjector.setSession(instance, appPreferencesProvider.get());
-        AboutFragmentInjector.setStore(instance, loadingIndicator);
+        AboutFragmentInjector.setLoader(instance, loadingIndicator);
         AboutFragmentInjector.setNavigator(instance, fragmentNavigator);
         AboutFragmentInjector.setPresenter(instance,
             AboutPresenterFactory.create(activity, AboutViewFactory.provideView(instance), fragmentNavigator));
@@ -361,8 +361,8 @@ public final class AppComponentBuilder implements WorkerInjector {
         DashboardFragmentInjector.setAdapter(instance,
             DashboardPointsAdapterFactory.create(activity, picassoProvider.get(), appPreferencesProvider.get()));
         DashboardFragmentInjector.setUserSession(instance, appPreferencesProvider.get());
-        DashboardFragmentInjector.setTracker(instance, dialogManager);
-        DashboardFragmentInjector.setPreferences(instance, loadingIndicator);
+        DashboardFragmentInjector.setDialogs(instance, dialogManager);
+        DashboardFragmentInjector.setLoader(instance, loadingIndicator);
         DashboardFragmentInjector.setRouter(instance, fragmentNavigator);
         DashboardFragmentInjector.setPresenter(instance, DashboardPresenterFactory.create(activity,
             DashboardViewFactory.provideDashboardView(instance), apiRepositoryProvider.get(), appPreferencesProvider.get(),

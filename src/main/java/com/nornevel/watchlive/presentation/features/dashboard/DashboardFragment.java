@@ -38,11 +38,11 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
 
     DashboardPointsAdapter adapter;
 
-    LoadingIndicator preferences;
+    LoadingIndicator loader;
 
     AppPreferences userSession;
 
-    DialogManager tracker;
+    DialogManager dialogs;
 
     @BindView(R.id.text_dashboard_score_amount)
     TextView mTextTotal;
@@ -51,7 +51,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
     TextView mTextTotalOnTotal;
 
     @BindView(R.id.layout_dashboard_top_progress)
-    ConstraintLayout mDashbaordTopProgress;
+    ConstraintLayout mDashboardTopProgress;
 
     @BindView(R.id.image_dashboard_info)
     ImageView mInfoImageView;
@@ -82,7 +82,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
         super.onViewCreated(view, savedInstanceState);
         // This ceiling must match maxScoreF in showPoints, or the label and the progress bar
         // disagree.
-        mTextTotalOnTotal.setText(String.valueOf(6000));
+        mTextTotalOnTotal.setText(String.valueOf((int) DashboardPoints.MAX_POINTS));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -111,7 +111,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
 
         // For restricted users the top progress block is removed from layout (GONE), while the
         // info icon keeps its space (INVISIBLE).
-        this.mDashbaordTopProgress.setVisibility(adapter.getSession().getUser().isRestricted() ? View.GONE : View.VISIBLE);
+        this.mDashboardTopProgress.setVisibility(adapter.getSession().getUser().isRestricted() ? View.GONE : View.VISIBLE);
         this.mInfoImageView.setVisibility(adapter.getSession().getUser().isRestricted() ? View.INVISIBLE : View.VISIBLE);
 
         // loadPoints calls showPoints right away with cached points, so views and the adapter must
@@ -122,7 +122,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
 
     @OnClick(R.id.image_dashboard_info)
     public void onInfoClicked() {
-        router.startTutorial(1, preferences, userSession);
+        router.startTutorial(1, loader, userSession);
     }
 
     @OnClick(R.id.image_dashboard_logo)
@@ -137,7 +137,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
 
         mTextTotal.setText("" + totalScore);
         float totalScoreF = totalScore;
-        float maxScoreF = 6000;
+        float maxScoreF = DashboardPoints.MAX_POINTS;
         // Capped at 1 so totals above the ceiling fill the bar. For example, 4500 / 6000 gives
         // 0.75, so progress is 75; 7200 gives 1, so progress is 100 with the full drawable.
         float valProgress = Math.min(1, totalScoreF / maxScoreF);
@@ -151,10 +151,10 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
         // Drop brands unknown to the session and keep "FHH Academy" pinned at the top of the list
         List<DashboardBrandPoints> brandPointsToDelete = new ArrayList<>();
         DashboardBrandPoints fhhAcademy = null;
-        // findBrandId returns the brand title for this id, or null when the session has no such
+        // findBrandTitle returns the brand title for this id, or null when the session has no such
         // brand.
         for (DashboardBrandPoints brandPoints : points.getTotauxMarques()) {
-            brandPoints.setBrand(presenter.findBrandId(brandPoints.getIdBrand()));
+            brandPoints.setBrand(presenter.findBrandTitle(brandPoints.getIdBrand()));
 
             if (brandPoints.getBrand() == null)
                 brandPointsToDelete.add(brandPoints);

@@ -18,15 +18,15 @@ public final class DashboardFragmentInjector {
     instance.userSession = userSession;
   }
 
-  public static void setTracker(DashboardFragment instance, DialogManager tracker) {
-    instance.tracker = tracker;
+  public static void setDialogs(DashboardFragment instance, DialogManager dialogs) {
+    instance.dialogs = dialogs;
   }
 
   /**
    * This value is passed to router.startTutorial when the info icon is clicked.
    */
-  public static void setPreferences(DashboardFragment instance, LoadingIndicator preferences) {
-    instance.preferences = preferences;
+  public static void setLoader(DashboardFragment instance, LoadingIndicator loader) {
+    instance.loader = loader;
   }
 
   public static void setRouter(DashboardFragment instance, FragmentNavigator router) {
