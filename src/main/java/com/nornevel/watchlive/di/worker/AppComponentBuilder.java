@@ -642,7 +642,7 @@ public final class AppComponentBuilder implements WorkerInjector {
         injectBaseFragment(instance);
         PlayDetailMembersInjector.setSession(instance, appPreferencesProvider.get());
         PlayDetailMembersInjector.setTracker(instance, dialogManager);
-        PlayDetailMembersInjector.setDataRepository(instance, loadingIndicator);
+        PlayDetailMembersInjector.setLoader(instance, loadingIndicator);
         PlayDetailMembersInjector.setRouter(instance, fragmentNavigator);
         PlayDetailMembersInjector.setPresenter(instance,
             PlayDetailPresenterFactory.newInstance(activity, PlayDetailViewFactory.provideView(instance), fragmentNavigator));

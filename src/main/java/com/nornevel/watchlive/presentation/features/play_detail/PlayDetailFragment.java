@@ -41,7 +41,7 @@ public class PlayDetailFragment extends BaseFragment implements PlayDetailView {
     PlayDetailPresenter presenter;
     Map<String, String> headers;
     FragmentNavigator router;
-    LoadingIndicator dataRepository;
+    LoadingIndicator loader;
     AppPreferences session;
     DialogManager tracker;
 
@@ -111,7 +111,7 @@ public class PlayDetailFragment extends BaseFragment implements PlayDetailView {
             if (play != null || url != null) {
                 // The page-available flag defaults to true when the fragment was built by a
                 // factory that does not set it.
-                final CustomWebViewClient client = new CustomWebViewClient(getActivity(), router, session, dataRepository, play != null ? play.getUrl() : url, getArguments().getBoolean("KEY_IS_PAGE_AVAILABLE", true), tracker);
+                final CustomWebViewClient client = new CustomWebViewClient(getActivity(), router, session, loader, play != null ? play.getUrl() : url, getArguments().getBoolean("KEY_IS_PAGE_AVAILABLE", true), tracker);
                 // JavaScript and DOM storage are on because the page relies on them; file URLs may
                 // not reach other files or other origins.
                 mWebView.getSettings().setJavaScriptEnabled(true);

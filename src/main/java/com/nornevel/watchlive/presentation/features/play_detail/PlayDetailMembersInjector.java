@@ -7,7 +7,7 @@ import com.nornevel.watchlive.loading.LoadingIndicator;
 
 /**
  * Field setters used by the injector; they must run before onViewCreated, which reads session,
- * router, dataRepository and tracker.
+ * router, loader and tracker.
  */
 public final class PlayDetailMembersInjector {
 
@@ -19,8 +19,8 @@ public final class PlayDetailMembersInjector {
         instance.tracker = tracker;
     }
 
-    public static void setDataRepository(PlayDetailFragment instance, LoadingIndicator dataRepository) {
-        instance.dataRepository = dataRepository;
+    public static void setLoader(PlayDetailFragment instance, LoadingIndicator loader) {
+        instance.loader = loader;
     }
 
     public static void setRouter(PlayDetailFragment instance, FragmentNavigator router) {
