@@ -641,7 +641,7 @@ public final class AppComponentBuilder implements WorkerInjector {
       public void inject(PlayDetailFragment instance) {
         injectBaseFragment(instance);
         PlayDetailMembersInjector.setSession(instance, appPreferencesProvider.get());
-        PlayDetailMembersInjector.setTracker(instance, dialogManager);
+        PlayDetailMembersInjector.setDialogs(instance, dialogManager);
         PlayDetailMembersInjector.setLoader(instance, loadingIndicator);
         PlayDetailMembersInjector.setRouter(instance, fragmentNavigator);
         PlayDetailMembersInjector.setPresenter(instance,

@@ -43,7 +43,7 @@ public class PlayDetailFragment extends BaseFragment implements PlayDetailView {
     FragmentNavigator router;
     LoadingIndicator loader;
     AppPreferences session;
-    DialogManager tracker;
+    DialogManager dialogs;
 
     private String url;
 
@@ -111,7 +111,7 @@ public class PlayDetailFragment extends BaseFragment implements PlayDetailView {
             if (play != null || url != null) {
                 // The page-available flag defaults to true when the fragment was built by a
                 // factory that does not set it.
-                final CustomWebViewClient client = new CustomWebViewClient(getActivity(), router, session, loader, play != null ? play.getUrl() : url, getArguments().getBoolean("KEY_IS_PAGE_AVAILABLE", true), tracker);
+                final CustomWebViewClient client = new CustomWebViewClient(getActivity(), router, session, loader, play != null ? play.getUrl() : url, getArguments().getBoolean("KEY_IS_PAGE_AVAILABLE", true), dialogs);
                 // JavaScript and DOM storage are on because the page relies on them; file URLs may
                 // not reach other files or other origins.
                 mWebView.getSettings().setJavaScriptEnabled(true);
@@ -125,7 +125,7 @@ public class PlayDetailFragment extends BaseFragment implements PlayDetailView {
                 mWebView.getSettings().setSupportZoom(true);
 
                 // Both clients come from the same CustomWebViewClient, so navigation and chrome
-                // events share its router, session and tracker.
+                // events share its router, session and dialogs.
                 mWebView.setWebViewClient(client);
                 mWebView.setWebChromeClient(client.createChromeClient());
                 mWebView.setClickable(true);

@@ -7,7 +7,7 @@ import com.nornevel.watchlive.loading.LoadingIndicator;
 
 /**
  * Field setters used by the injector; they must run before onViewCreated, which reads session,
- * router, loader and tracker.
+ * router, loader and dialogs.
  */
 public final class PlayDetailMembersInjector {
 
@@ -15,8 +15,8 @@ public final class PlayDetailMembersInjector {
         instance.session = session;
     }
 
-    public static void setTracker(PlayDetailFragment instance, DialogManager tracker) {
-        instance.tracker = tracker;
+    public static void setDialogs(PlayDetailFragment instance, DialogManager dialogs) {
+        instance.dialogs = dialogs;
     }
 
     public static void setLoader(PlayDetailFragment instance, LoadingIndicator loader) {
