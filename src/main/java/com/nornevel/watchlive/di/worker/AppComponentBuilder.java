@@ -492,7 +492,7 @@ public final class AppComponentBuilder implements WorkerInjector {
       public void inject(LearnModuleFragment instance) {
         injectBaseFragment(instance);
         LearnModuleFragmentInjector.setPreferences(instance, appPreferencesProvider.get());
-        LearnModuleFragmentInjector.setDataSource(instance, loadingIndicator);
+        LearnModuleFragmentInjector.setLoader(instance, loadingIndicator);
         LearnModuleFragmentInjector.setRouter(instance, fragmentNavigator);
         LearnModuleFragmentInjector.setPresenter(instance, LearnModulePresenterProvider.providePresenter(activity,
             LearnModuleViewProvider.provideView(instance), fragmentNavigator));

@@ -32,7 +32,7 @@ import org.hautehorlogerie.watchlive.R;
  */
 public class LearnModuleFragment extends BaseFragment implements LearnModuleView {
 
-    LoadingIndicator dataSource;
+    LoadingIndicator loader;
     LearnModulePresenter presenter;
     FragmentNavigator router;
     AppPreferences preferences;
@@ -89,7 +89,7 @@ public class LearnModuleFragment extends BaseFragment implements LearnModuleView
         if(learnDetail != null) {
             // The lesson URL is handed to the client as well as loaded below, so both use the same
             // address.
-            final CustomWebViewClient customWebViewClient = new CustomWebViewClient(getActivity(), router, preferences, dataSource, learnDetail.getLessonUrl());
+            final CustomWebViewClient customWebViewClient = new CustomWebViewClient(getActivity(), router, preferences, loader, learnDetail.getLessonUrl());
             mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.getSettings().setDomStorageEnabled(true);
             mWebView.getSettings().setSaveFormData(true);

@@ -6,7 +6,7 @@ import com.nornevel.watchlive.loading.LoadingIndicator;
 
 /**
  * Setters for the fragment's injected fields; each must run before onViewCreated, which reads
- * preferences, router and dataSource.
+ * preferences, router and loader.
  */
 public final class LearnModuleFragmentInjector {
   public static void setPreferences(
@@ -14,9 +14,9 @@ public final class LearnModuleFragmentInjector {
     instance.preferences = object;
   }
 
-  public static void setDataSource(
+  public static void setLoader(
       final LearnModuleFragment instance, final LoadingIndicator object) {
-    instance.dataSource = object;
+    instance.loader = object;
   }
 
   public static void setRouter(final LearnModuleFragment instance,
