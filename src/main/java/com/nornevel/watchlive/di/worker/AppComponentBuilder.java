@@ -506,7 +506,7 @@ public final class AppComponentBuilder implements WorkerInjector {
       public void inject(LexiconFragment instance) {
         injectBaseFragment(instance);
         LexiconPresenter presenter = LexiconPresenterProvider.providePresenter(activity, LexiconViewProvider.provideView(instance));
-        LexiconPresenterInjector.injectTermDao(presenter, contentRepositoryProvider.get());
+        LexiconPresenterInjector.injectRepository(presenter, contentRepositoryProvider.get());
         LexiconFragmentInjector.setPreferences(instance, appPreferencesProvider.get());
         LexiconFragmentInjector.setRouter(instance, fragmentNavigator);
         LexiconFragmentInjector.setPresenter(instance, presenter);

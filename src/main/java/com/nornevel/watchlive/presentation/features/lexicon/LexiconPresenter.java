@@ -28,9 +28,9 @@ public class LexiconPresenter extends BasePresenter<LexiconView> {
     }
 
     /**
-     * Injected after construction, so it is null until injectTermDao runs.
+     * Injected after construction, so it is null until injectRepository runs.
      */
-    ContentRepository termDao;
+    ContentRepository repository;
 
     private LiveData<List<ForeignTerm>> search;
     private Observer<List<ForeignTerm>> searchObserver;
@@ -40,7 +40,7 @@ public class LexiconPresenter extends BasePresenter<LexiconView> {
      */
     void observeAlphabet(LifecycleOwner owner) {
         // Tied to the view, so the observer ends with it and a recreated view adds only its own.
-        termDao.getCategoriesForLanguage().observe(owner, this::buildAlphabetIndex);
+        repository.getCategoriesForLanguage().observe(owner, this::buildAlphabetIndex);
     }
 
     /**
@@ -51,7 +51,7 @@ public class LexiconPresenter extends BasePresenter<LexiconView> {
         if (search != null) {
             search.removeObserver(searchObserver);
         }
-        search = termDao.searchItems(query);
+        search = repository.searchItems(query);
         searchObserver = categoryEntities -> filterTerms(categoryEntities, query);
         search.observeForever(searchObserver);
     }

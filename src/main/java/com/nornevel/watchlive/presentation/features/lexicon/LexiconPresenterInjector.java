@@ -6,8 +6,8 @@ import com.nornevel.watchlive.database.repository.ContentRepository;
  * Sets the repository the presenter queries; without it observeAlphabet and searchTerms throw.
  */
 public final class LexiconPresenterInjector {
-  public static void injectTermDao(final LexiconPresenter instance,
+  public static void injectRepository(final LexiconPresenter instance,
       final ContentRepository object) {
-    instance.termDao = object;
+    instance.repository = object;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 /**
- * Creates a new presenter per get(); the caller must still inject termDao.
+ * Creates a new presenter per get(); the caller must still inject the repository.
  */
 public final class LexiconPresenterProvider implements Factory<LexiconPresenter> {
   @Override
