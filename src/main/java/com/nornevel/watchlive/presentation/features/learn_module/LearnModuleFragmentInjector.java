@@ -10,22 +10,22 @@ import com.nornevel.watchlive.loading.LoadingIndicator;
  */
 public final class LearnModuleFragmentInjector {
   public static void setPreferences(
-      final LearnModuleFragment instance, final AppPreferences object) {
-    instance.preferences = object;
+      final LearnModuleFragment instance, final AppPreferences preferences) {
+    instance.preferences = preferences;
   }
 
   public static void setLoader(
-      final LearnModuleFragment instance, final LoadingIndicator object) {
-    instance.loader = object;
+      final LearnModuleFragment instance, final LoadingIndicator loader) {
+    instance.loader = loader;
   }
 
   public static void setRouter(final LearnModuleFragment instance,
-      final FragmentNavigator object) {
-    instance.router = object;
+      final FragmentNavigator router) {
+    instance.router = router;
   }
 
   public static void setPresenter(final LearnModuleFragment instance,
-      final LearnModulePresenter object) {
-    instance.presenter = object;
+      final LearnModulePresenter presenter) {
+    instance.presenter = presenter;
   }
 }

@@ -8,15 +8,15 @@ import com.nornevel.watchlive.session.AppPreferences;
  * them.
  */
 public final class LexiconFragmentInjector {
-  public static void setPreferences(final LexiconFragment instance, final AppPreferences object) {
-    instance.preferences = object;
+  public static void setPreferences(final LexiconFragment instance, final AppPreferences preferences) {
+    instance.preferences = preferences;
   }
 
-  public static void setRouter(final LexiconFragment instance, final FragmentNavigator object) {
-    instance.router = object;
+  public static void setRouter(final LexiconFragment instance, final FragmentNavigator router) {
+    instance.router = router;
   }
 
-  public static void setPresenter(final LexiconFragment instance, final LexiconPresenter object) {
-    instance.presenter = object;
+  public static void setPresenter(final LexiconFragment instance, final LexiconPresenter presenter) {
+    instance.presenter = presenter;
   }
 }

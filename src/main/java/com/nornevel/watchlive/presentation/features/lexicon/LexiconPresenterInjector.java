@@ -7,7 +7,7 @@ import com.nornevel.watchlive.database.repository.ContentRepository;
  */
 public final class LexiconPresenterInjector {
   public static void injectRepository(final LexiconPresenter instance,
-      final ContentRepository object) {
-    instance.repository = object;
+      final ContentRepository repository) {
+    instance.repository = repository;
   }
 }
