@@ -54,8 +54,8 @@ public class LexiconFragment extends BaseFragment implements LexiconView {
     }
 
     @Override
-    public void onWordClick(int pos) {
-        router.showWordDetails(pos);
+    public void onWordClick(int termId) {
+        router.showWordDetails(termId);
     }
 
     @Nullable

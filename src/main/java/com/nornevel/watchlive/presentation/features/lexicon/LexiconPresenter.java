@@ -52,7 +52,7 @@ public class LexiconPresenter extends BasePresenter<LexiconView> {
             search.removeObserver(searchObserver);
         }
         search = repository.searchItems(query);
-        searchObserver = categoryEntities -> filterTerms(categoryEntities, query);
+        searchObserver = terms -> filterTerms(terms, query);
         search.observeForever(searchObserver);
     }
 

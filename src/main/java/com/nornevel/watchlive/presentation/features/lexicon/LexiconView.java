@@ -11,9 +11,9 @@ import java.util.Map;
  */
 public interface LexiconView extends BaseView {
 
-    void showTerms(List<ForeignTerm> cat);
+    void showTerms(List<ForeignTerm> terms);
 
-    void onWordClick(int pos);
+    void onWordClick(int termId);
 
     /**
      * Keys are letters plus "#"; values are the list positions where each group starts, in
