@@ -75,7 +75,7 @@ public class LexiconFragment extends BaseFragment implements LexiconView {
         presenter.searchTerms(searchQuery.getText().toString().trim());
     }
 
-    @OnClick
+    @OnClick(R.id.arrowScrollable)
     public void onScrollDownClick() {
         recyclerTerms.scrollItemsDown();
     }

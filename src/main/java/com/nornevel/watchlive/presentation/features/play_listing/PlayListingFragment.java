@@ -171,7 +171,7 @@ public class PlayListingFragment extends BaseFragment implements PlayListingView
     /**
      * The click target is wired in the binding class to R.id.button_sign_in.
      */
-    @OnClick
+    @OnClick(R.id.button_sign_in)
     void onSignInClick() {
         router.showLogin();
     }

@@ -73,7 +73,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
     navigator.pushWordDetails(termId);
   }
 
-  @OnClick()
+  @OnClick({R.id.rightButton, R.id.leftButton})
   public void onButtonClicked(View button) {
     boolean back = button == leftButton;
     carouselView.getContainerViewPager().post(() -> {
