@@ -154,9 +154,9 @@ public class PlayListingFragment extends BaseFragment implements PlayListingView
 
 
     @Override
-    public void setLoading(final boolean loading) {
-        if (loading) {
-            // When loading starts the header is bound again, which reloads brands and plays.
+    public void refreshPlays(final boolean success) {
+        if (success) {
+            // After a successful fetch the header is bound again, which reloads brands and plays.
             bindHeader();
             adapter.notifyDataSetChanged();
         }

@@ -76,7 +76,7 @@ public class PlayListingPresenter extends BasePresenter<PlayListingView> {
 
     private void finishLoading(boolean isSuccess) {
         retryCount = 0;
-        view.setLoading(isSuccess);
+        view.refreshPlays(isSuccess);
     }
 
     LiveData<List<PlayEntity>> getPlays() {

@@ -22,5 +22,5 @@ public interface PlayListingView extends BaseView {
     /**
      * Called when a network fetch ends; false means retries were exhausted.
      */
-    void setLoading(boolean loading);
+    void refreshPlays(boolean success);
 }
