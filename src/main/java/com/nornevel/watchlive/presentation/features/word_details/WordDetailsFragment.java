@@ -53,7 +53,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
   FragmentNavigator navigator;
   private List<LoadedImage> loadedImages;
   private ImageListener imageListener;
-  private Unbinder unbinder2;
+  private Unbinder unbinder;
   /**
    * Picasso holds targets only weakly, so this list keeps each pending target alive until it
    * fires. onDestroyView also hands every target back to Picasso.
@@ -106,7 +106,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_word_details, container, false);
-    unbinder2 = ButterKnife.bind(this, v);
+    unbinder = ButterKnife.bind(this, v);
 
     // Auto-cycling is stopped, so pages change only by swipe or by the arrow buttons.
     carouselView.stopCarousel();
@@ -130,7 +130,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
         Picasso.get().cancelRequest(target);
       }
     }
-    unbinder2.unbind();
+    unbinder.unbind();
 
   }
 
