@@ -144,14 +144,14 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
   @Override
   public void onResume() {
     super.onResume();
-    // The term is reloaded on every resume. showImages cancels the loads still pending and clears
+    // The term is reloaded on every resume. showTerm cancels the loads still pending and clears
     // both image lists before it requests the images again.
     int termId = getArguments().getInt("term_id");
     presenter.loadTerm(termId, getViewLifecycleOwner());
   }
 
   @Override
-  public void showImages(TermWithDetails term) {
+  public void showTerm(TermWithDetails term) {
     details.bindDetails(term, this);
     loadedImages.clear();
     for (Target target : pendingTargets) {

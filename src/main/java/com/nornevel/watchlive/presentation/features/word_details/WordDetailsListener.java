@@ -8,7 +8,7 @@ public interface WordDetailsListener extends BaseView {
    * The presenter calls this only when the term, the term list and the media list are all
    * non-null.
    */
-  void showImages(TermWithDetails term);
+  void showTerm(TermWithDetails term);
 
   void openTerm(int termId);
 }

@@ -29,7 +29,7 @@ public class WordDetailsPresenter extends BasePresenter<WordDetailsListener> {
           // Partial results are ignored: the term, the term list and the media list must all be
           // present.
           if (view != null && term.getTerm() != null && term.getTermList() != null && term.getMediaList() != null) {
-            view.showImages(term);
+            view.showTerm(term);
           }
         });
   }
