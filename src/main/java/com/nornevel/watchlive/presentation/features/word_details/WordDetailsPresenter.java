@@ -13,8 +13,8 @@ public class WordDetailsPresenter extends BasePresenter<WordDetailsListener> {
   ContentRepository repository;
   private LiveData<TermWithDetails> details;
 
-  WordDetailsPresenter(Context appContext, WordDetailsListener view) {
-    super(appContext, view);
+  WordDetailsPresenter(Context context, WordDetailsListener view) {
+    super(context, view);
   }
 
   /**

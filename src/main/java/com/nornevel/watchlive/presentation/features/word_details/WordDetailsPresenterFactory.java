@@ -6,7 +6,7 @@ public final class WordDetailsPresenterFactory {
   /**
    * Each call creates a separate presenter bound to the given view.
    */
-  public static WordDetailsPresenter createPresenter(Context module, WordDetailsListener view) {
-    return new WordDetailsPresenter(module, view);
+  public static WordDetailsPresenter createPresenter(Context context, WordDetailsListener view) {
+    return new WordDetailsPresenter(context, view);
   }
 }

@@ -4,7 +4,7 @@ public abstract class WordDetailsViewModule {
   /**
    * The fragment itself is handed out as the presenter's view.
    */
-  static WordDetailsListener provideView(WordDetailsFragment activity) {
-    return activity;
+  static WordDetailsListener provideView(WordDetailsFragment fragment) {
+    return fragment;
   }
 }
