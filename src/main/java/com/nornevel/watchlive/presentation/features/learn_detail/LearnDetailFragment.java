@@ -75,8 +75,7 @@ public class LearnDetailFragment extends BaseFragment implements LearnDetailView
     /* LIFE CYCLE METHODS */
 
     @Nullable @Override public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, final Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_learn_detail, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_learn_detail, container, false);
     }
 
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {

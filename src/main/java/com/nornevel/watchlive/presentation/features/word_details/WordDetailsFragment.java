@@ -217,8 +217,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
       // Each success adds one page. For example, the third image to load sets the page count to 3.
-      LoadedImage li = new LoadedImage(bitmap, imageUri);
-      loadedImages.add(li);
+      loadedImages.add(new LoadedImage(bitmap, imageUri));
       imageFrame.setVisibility(View.VISIBLE);
       carouselView.setImageListener(imageListener);
       carouselView.setPageCount(loadedImages.size());
