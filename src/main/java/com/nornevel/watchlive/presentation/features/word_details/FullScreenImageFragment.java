@@ -40,7 +40,7 @@ public class FullScreenImageFragment extends BaseFragment {
     ButterKnife.bind(this, view);
     // This reads back the key that newInstance wrote, so both must change together. The fragment
     // needs to be created through newInstance.
-    Uri url = (Uri) getArguments().getParcelable("key_uri");
+    Uri url = getArguments().getParcelable("key_uri");
     Picasso.get().load(url).into(zoomableImage);
 
     return view;
