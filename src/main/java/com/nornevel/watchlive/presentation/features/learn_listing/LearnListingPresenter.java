@@ -63,15 +63,15 @@ public class LearnListingPresenter extends BasePresenter<LearnListingView> {
      */
     private ArrayList<LearnCategory2> filterByCategory(List<LearnCategory2> categories) {
         final ArrayList<Category> categoryListCache = sessionManager.getCategories();
-        final ArrayList<LearnCategory2> categories2 = new ArrayList<>();
-        for (Category cat1: categoryListCache) {
-            for (LearnCategory2 cat2: categories) {
-                if (cat2.getName().equals(cat1.getName())) {
-                    categories2.add(cat2);
+        final ArrayList<LearnCategory2> matchingCategories = new ArrayList<>();
+        for (Category storedCategory: categoryListCache) {
+            for (LearnCategory2 learnCategory: categories) {
+                if (learnCategory.getName().equals(storedCategory.getName())) {
+                    matchingCategories.add(learnCategory);
                 }
             }
         }
-        return categories2;
+        return matchingCategories;
     }
 
     private void finishLoading(boolean isSuccess) {
