@@ -53,7 +53,7 @@ public class LearnDetailAdapter extends RecyclerView.Adapter<LearnDetailAdapter.
         this.listener = listener;
     }
 
-    @Override public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+    @Override public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_learn_detail, viewGroup, false);
         return new ViewHolder(view);
     }

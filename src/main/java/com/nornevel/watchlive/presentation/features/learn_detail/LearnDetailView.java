@@ -16,5 +16,5 @@ public interface LearnDetailView extends BaseView {
     /**
      * Replaces every row currently shown in the list.
      */
-    void showLearnDetails(ArrayList<LearnDetail> learnDetailDetails);
+    void showLearnDetails(ArrayList<LearnDetail> learnDetails);
 }
