@@ -492,7 +492,7 @@ public final class AppComponentBuilder implements WorkerInjector {
       public void inject(LearnModuleFragment instance) {
         injectBaseFragment(instance);
         LearnModuleFragmentInjector.setPreferences(instance, appPreferencesProvider.get());
-        LearnModuleFragmentInjector.setDataSource(instance, loadingIndicator);
+        LearnModuleFragmentInjector.setLoader(instance, loadingIndicator);
         LearnModuleFragmentInjector.setRouter(instance, fragmentNavigator);
         LearnModuleFragmentInjector.setPresenter(instance, LearnModulePresenterProvider.providePresenter(activity,
             LearnModuleViewProvider.provideView(instance), fragmentNavigator));
@@ -506,7 +506,7 @@ public final class AppComponentBuilder implements WorkerInjector {
       public void inject(LexiconFragment instance) {
         injectBaseFragment(instance);
         LexiconPresenter presenter = LexiconPresenterProvider.providePresenter(activity, LexiconViewProvider.provideView(instance));
-        LexiconPresenterInjector.injectTermDao(presenter, contentRepositoryProvider.get());
+        LexiconPresenterInjector.injectRepository(presenter, contentRepositoryProvider.get());
         LexiconFragmentInjector.setPreferences(instance, appPreferencesProvider.get());
         LexiconFragmentInjector.setRouter(instance, fragmentNavigator);
         LexiconFragmentInjector.setPresenter(instance, presenter);
@@ -641,8 +641,8 @@ public final class AppComponentBuilder implements WorkerInjector {
       public void inject(PlayDetailFragment instance) {
         injectBaseFragment(instance);
         PlayDetailMembersInjector.setSession(instance, appPreferencesProvider.get());
-        PlayDetailMembersInjector.setTracker(instance, dialogManager);
-        PlayDetailMembersInjector.setDataRepository(instance, loadingIndicator);
+        PlayDetailMembersInjector.setDialogs(instance, dialogManager);
+        PlayDetailMembersInjector.setLoader(instance, loadingIndicator);
         PlayDetailMembersInjector.setRouter(instance, fragmentNavigator);
         PlayDetailMembersInjector.setPresenter(instance,
             PlayDetailPresenterFactory.newInstance(activity, PlayDetailViewFactory.provideView(instance), fragmentNavigator));

@@ -63,15 +63,15 @@ public class LearnListingPresenter extends BasePresenter<LearnListingView> {
      */
     private ArrayList<LearnCategoryEntity> filterByCategory(List<LearnCategoryEntity> categories) {
         final ArrayList<Category> categoryListCache = sessionManager.getCategories();
-        final ArrayList<LearnCategoryEntity> categories2 = new ArrayList<>();
-        for (Category cat1: categoryListCache) {
-            for (LearnCategoryEntity cat2: categories) {
-                if (cat2.getName().equals(cat1.getName())) {
-                    categories2.add(cat2);
+        final ArrayList<LearnCategoryEntity> matchingCategories = new ArrayList<>();
+        for (Category storedCategory: categoryListCache) {
+            for (LearnCategoryEntity learnCategory: categories) {
+                if (learnCategory.getName().equals(storedCategory.getName())) {
+                    matchingCategories.add(learnCategory);
                 }
             }
         }
-        return categories2;
+        return matchingCategories;
     }
 
     private void finishLoading(boolean isSuccess) {

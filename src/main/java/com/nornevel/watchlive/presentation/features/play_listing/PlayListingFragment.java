@@ -154,9 +154,9 @@ public class PlayListingFragment extends BaseFragment implements PlayListingView
 
 
     @Override
-    public void setLoading(final boolean loading) {
-        if (loading) {
-            // When loading starts the header is bound again, which reloads brands and plays.
+    public void refreshPlays(final boolean success) {
+        if (success) {
+            // After a successful fetch the header is bound again, which reloads brands and plays.
             bindHeader();
             adapter.notifyDataSetChanged();
         }
@@ -171,7 +171,7 @@ public class PlayListingFragment extends BaseFragment implements PlayListingView
     /**
      * The click target is wired in the binding class to R.id.button_sign_in.
      */
-    @OnClick
+    @OnClick(R.id.button_sign_in)
     void onSignInClick() {
         router.showLogin();
     }

@@ -53,7 +53,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
   FragmentNavigator navigator;
   private List<LoadedImage> loadedImages;
   private ImageListener imageListener;
-  private Unbinder unbinder2;
+  private Unbinder unbinder;
   /**
    * Picasso holds targets only weakly, so this list keeps each pending target alive until it
    * fires. onDestroyView also hands every target back to Picasso.
@@ -73,7 +73,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
     navigator.pushWordDetails(termId);
   }
 
-  @OnClick()
+  @OnClick({R.id.rightButton, R.id.leftButton})
   public void onButtonClicked(View button) {
     boolean back = button == leftButton;
     carouselView.getContainerViewPager().post(() -> {
@@ -106,7 +106,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_word_details, container, false);
-    unbinder2 = ButterKnife.bind(this, v);
+    unbinder = ButterKnife.bind(this, v);
 
     // Auto-cycling is stopped, so pages change only by swipe or by the arrow buttons.
     carouselView.stopCarousel();
@@ -130,7 +130,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
         Picasso.get().cancelRequest(target);
       }
     }
-    unbinder2.unbind();
+    unbinder.unbind();
 
   }
 
@@ -144,14 +144,14 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
   @Override
   public void onResume() {
     super.onResume();
-    // The term is reloaded on every resume. showImages cancels the loads still pending and clears
+    // The term is reloaded on every resume. showTerm cancels the loads still pending and clears
     // both image lists before it requests the images again.
     int termId = getArguments().getInt("term_id");
     presenter.loadTerm(termId, getViewLifecycleOwner());
   }
 
   @Override
-  public void showImages(TermWithDetails term) {
+  public void showTerm(TermWithDetails term) {
     details.bindDetails(term, this);
     loadedImages.clear();
     for (Target target : pendingTargets) {
@@ -217,8 +217,7 @@ public class WordDetailsFragment extends BaseFragment implements WordDetailsList
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
       // Each success adds one page. For example, the third image to load sets the page count to 3.
-      LoadedImage li = new LoadedImage(bitmap, imageUri);
-      loadedImages.add(li);
+      loadedImages.add(new LoadedImage(bitmap, imageUri));
       imageFrame.setVisibility(View.VISIBLE);
       carouselView.setImageListener(imageListener);
       carouselView.setPageCount(loadedImages.size());

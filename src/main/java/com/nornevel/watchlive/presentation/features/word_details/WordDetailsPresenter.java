@@ -13,8 +13,8 @@ public class WordDetailsPresenter extends BasePresenter<WordDetailsListener> {
   ContentRepository repository;
   private LiveData<TermWithDetails> details;
 
-  WordDetailsPresenter(Context appContext, WordDetailsListener view) {
-    super(appContext, view);
+  WordDetailsPresenter(Context context, WordDetailsListener view) {
+    super(context, view);
   }
 
   /**
@@ -29,7 +29,7 @@ public class WordDetailsPresenter extends BasePresenter<WordDetailsListener> {
           // Partial results are ignored: the term, the term list and the media list must all be
           // present.
           if (view != null && term.getTerm() != null && term.getTermList() != null && term.getMediaList() != null) {
-            view.showImages(term);
+            view.showTerm(term);
           }
         });
   }
