@@ -17,7 +17,7 @@ import com.nornevel.watchlive.utils.logging.Logger;
  * Background job that sends one tracked time span through the API repository.
  */
 public class TimeTrackerWorker extends Worker {
-    ApiRepository tracker;
+    ApiRepository apiRepository;
 
     public TimeTrackerWorker(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
@@ -44,11 +44,11 @@ public class TimeTrackerWorker extends Worker {
         Logger.log(LogCategory.DEV, "sending track info " +
                         startTrackTimeMs / 1000 + " : " + endTrackTimeMs / 1000);
         WatchLiveApp app = (WatchLiveApp) getApplicationContext();
-        // The tracker is injected here, not in the constructor, so it must not be used before this
+        // The repository is injected here, not in the constructor, so it must not be used before this
         // line.
         app.getAppComponent().inject(this);
 
-        boolean success = tracker.timeTrack(startTrackTimeMs, endTrackTimeMs);
+        boolean success = apiRepository.timeTrack(startTrackTimeMs, endTrackTimeMs);
         // Failure is final; this worker never asks to retry.
         return success ? Result.success() : Result.failure();
     }

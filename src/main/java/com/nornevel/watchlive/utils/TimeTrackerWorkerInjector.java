@@ -4,10 +4,10 @@ import com.nornevel.watchlive.json.ApiRepository;
 
 public final class TimeTrackerWorkerInjector {
     /**
-     * Sets the worker's tracker field from outside the class, which is why the field is
+     * Sets the worker's apiRepository field from outside the class, which is why the field is
      * package-private.
      */
-    public static void injectTracker(TimeTrackerWorker worker, ApiRepository tracker) {
-        worker.tracker = tracker;
+    public static void injectApiRepository(TimeTrackerWorker worker, ApiRepository apiRepository) {
+        worker.apiRepository = apiRepository;
     }
 }

@@ -175,7 +175,7 @@ public final class AppComponentBuilder implements WorkerInjector {
 
   @Override
   public void inject(TimeTrackerWorker worker) {
-    TimeTrackerWorkerInjector.injectTracker(worker, apiRepositoryProvider.get());
+    TimeTrackerWorkerInjector.injectApiRepository(worker, apiRepositoryProvider.get());
   }
 
   @Override
