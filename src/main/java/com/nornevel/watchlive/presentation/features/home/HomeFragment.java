@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
         // A null brand is ignored. A real brand is stored, its unread count is taken off the badge
         // total and zeroed, and then its follows are loaded.
-        headerBrandsView.setWLHeaderBrandsInterface(brand -> {
+        headerBrandsView.setBrandSelectionListener(brand -> {
             if (brand != null) {
                 presenter.saveBrandId(brand);
 

@@ -153,7 +153,7 @@ public class LearnListingFragment extends BaseFragment implements LearnListingVi
     public void updateContent() {
         presenter.loadBrands();
         if(mWLHeaderBrandsView!=null) {
-            mWLHeaderBrandsView.setWLHeaderBrandsInterface(brand -> {
+            mWLHeaderBrandsView.setBrandSelectionListener(brand -> {
                 if (brand == null) {
                     presenter.observeLearns(getViewLifecycleOwner());
                 } else {

@@ -116,7 +116,7 @@ public class NotificationListingFragment extends BaseFragment implements Notific
             }
         }
 
-        mWLHeaderBrandsView.setWLHeaderBrandsInterface((b) -> {
+        mWLHeaderBrandsView.setBrandSelectionListener((b) -> {
             // Null is the leading "all" entry added in showBrands.
             if (b == null)
             {

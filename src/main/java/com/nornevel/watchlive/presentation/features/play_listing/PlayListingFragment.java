@@ -121,7 +121,7 @@ public class PlayListingFragment extends BaseFragment implements PlayListingView
             this.presenter.loadBrands();
             // Choosing the null entry reloads every play; choosing a brand opens a new listing for
             // that brand.
-            mWLHeaderBrandsView.setWLHeaderBrandsInterface(brand -> {
+            mWLHeaderBrandsView.setBrandSelectionListener(brand -> {
                 if (brand == null) {
                     this.presenter.loadPlays();
                 } else {

@@ -228,7 +228,7 @@ public class WLHeaderBrandsView extends HorizontalScrollView {
         }
     }
 
-    public void setWLHeaderBrandsInterface(BrandSelectionListener listener) {
+    public void setBrandSelectionListener(BrandSelectionListener listener) {
         this.listener = listener;
     }
 }
