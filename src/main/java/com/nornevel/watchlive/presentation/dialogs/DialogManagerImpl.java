@@ -222,7 +222,7 @@ public class DialogManagerImpl implements DialogManager {
         // text is not rendered as HTML.
         view.findViewById(R.id.text_popin_title).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.text_popin_title)).setText("");
-        TextView textView = (TextView) view.findViewById(R.id.text_popin_desc);
+        TextView textView = view.findViewById(R.id.text_popin_desc);
         textView.setTypeface(null, Typeface.BOLD);
         textView.setText(String.format("%s\n%s", context.getString(R.string.message_thanks_title), context.getString(R.string.message_thanks_desc)));
         ((TextView) view.findViewById(R.id.text_popin_desc)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);

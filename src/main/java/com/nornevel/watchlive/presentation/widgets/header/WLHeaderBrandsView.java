@@ -55,8 +55,8 @@ public class WLHeaderBrandsView extends HorizontalScrollView {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View brandView = inflater.inflate(R.layout.include_header_brand_view, null, false);
 
-        TextView brandText = (TextView) brandView.findViewById(R.id.text_include_header_brand);
-        TextView notifText = (TextView) brandView.findViewById(R.id.text_include_header_brand_notif);
+        TextView brandText = brandView.findViewById(R.id.text_include_header_brand);
+        TextView notifText = brandView.findViewById(R.id.text_include_header_brand_notif);
         if (brand == null) {
             brandText.setText(context.getString(R.string.home_all));
         } else {
@@ -105,9 +105,9 @@ public class WLHeaderBrandsView extends HorizontalScrollView {
     }
 
     private void updateBrandItem(View brandView, Brand brand, int index) {
-        TextView brandText = (TextView) brandView.findViewById(R.id.text_include_header_brand);
+        TextView brandText = brandView.findViewById(R.id.text_include_header_brand);
         View brandIndicator = brandView.findViewById(R.id.layout_include_header_brand);
-        TextView notifText = (TextView) brandView.findViewById(R.id.text_include_header_brand_notif);
+        TextView notifText = brandView.findViewById(R.id.text_include_header_brand_notif);
 
         // With no selection, index 0 is highlighted, so the "all" tab is expected to come first in
         // the list.
