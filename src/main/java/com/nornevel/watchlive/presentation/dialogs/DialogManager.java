@@ -30,7 +30,7 @@ public interface DialogManager {
     void showWebView(String url, String acceptButton);
 
     /**
-     * The string is shown as the message only when the error has no preset text of its own.
+     * The extra text is shown as the message only when the error has no preset text of its own.
      */
-    void showErrorMessage(ErrorMessage message, String string, OnDismissListener onDismissListener);
+    void showErrorMessage(ErrorMessage error, String extra, OnDismissListener onDismissListener);
 }
