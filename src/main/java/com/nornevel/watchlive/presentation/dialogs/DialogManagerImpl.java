@@ -238,16 +238,16 @@ public class DialogManagerImpl implements DialogManager {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.popin_registration_webview, null);
         builder.setView(dialogView);
-        final WebView mWebView = dialogView.findViewById(R.id.registration_webview);
+        final WebView webView = dialogView.findViewById(R.id.registration_webview);
         // JavaScript is on for the loaded page; the client is set after loadUrl, which still keeps
         // navigation inside the view.
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.loadUrl(url);
-        mWebView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(url);
+        webView.setWebViewClient(new WebViewClient());
         // A null listener means the button only closes the dialog.
         builder.setPositiveButton(acceptButton, null);
-        final AlertDialog mAlertDialog = builder.create();
-        mAlertDialog.show();
+        final AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     @Override

@@ -77,10 +77,10 @@ public class TextLinks {
 
                 // Without a listener, or when it returns true, the URL opens in a
                 // JavaScript-enabled WebView inside an alert dialog rather than in a browser.
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-                View view1 = activity.getLayoutInflater().inflate(R.layout.popin_registration_webview, null);
-                alertDialog.setView(view1);
-                WebView regWebView = view1.findViewById(R.id.registration_webview);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.popin_registration_webview, null);
+                builder.setView(dialogView);
+                WebView regWebView = dialogView.findViewById(R.id.registration_webview);
                 WebSettings settings = regWebView.getSettings();
                 settings.setJavaScriptEnabled(true);
                 regWebView.loadUrl(url);
@@ -88,8 +88,8 @@ public class TextLinks {
                 // handing it to an external app.
                 regWebView.setWebViewClient(new WebViewClient());
 
-                alertDialog.setPositiveButton(activity.getString(R.string.general_ok), null);
-                alertDialog.create().show();
+                builder.setPositiveButton(activity.getString(R.string.general_ok), null);
+                builder.create().show();
             }
         };
         htmlSpannable.setSpan(clickable, start, end, flags);
