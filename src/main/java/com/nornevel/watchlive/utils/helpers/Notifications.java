@@ -51,7 +51,7 @@ public class Notifications {
                 .setSound(notification)
                 .setColor(ContextCompat.getColor(context, R.color.colorAccent))
                 .setLights(ContextCompat.getColor(context, R.color.colorAccent), 600, 600)
-                .setCategory("msg")
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setBadgeIconType(badge);
@@ -96,7 +96,7 @@ public class Notifications {
         createNotificationChannels(context);
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static void createNotificationChannels(Context context) {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

@@ -19,7 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.nornevel.watchlive.database.entity.TermWithDetails;
 import com.nornevel.watchlive.presentation.features.word_details.WordDetailsListener;
 
@@ -76,8 +78,8 @@ public class WLScrollableDetailsView extends LinearLayout {
         // With no related terms, the separator, heading and list are all hidden.
         if (!termWithDetails.getTermList().isEmpty()) {
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this.getContext());
-            layoutManager.setFlexDirection(0);
-            layoutManager.setJustifyContent(0);
+            layoutManager.setFlexDirection(FlexDirection.ROW);
+            layoutManager.setJustifyContent(JustifyContent.FLEX_START);
             WordRelatedTermsAdapter adapter = new WordRelatedTermsAdapter(termWithDetails.getTermList(), listener);
             this.relatedTerms.setLayoutManager(layoutManager);
             this.relatedTerms.setAdapter(adapter);
