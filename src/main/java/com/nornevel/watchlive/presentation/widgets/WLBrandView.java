@@ -95,11 +95,11 @@ public class WLBrandView extends ConstraintLayout {
     /**
      * Only the inner layout is hidden. This view itself keeps its own visibility.
      */
-    public void setVisibility(boolean visibility) {
-        int visibile = View.VISIBLE;
-        if (!visibility) {
-            visibile = View.GONE;
+    public void setVisibility(boolean visible) {
+        int visibility = View.VISIBLE;
+        if (!visible) {
+            visibility = View.GONE;
         }
-        mLayout.setVisibility(visibile);
+        mLayout.setVisibility(visibility);
     }
 }

@@ -25,29 +25,29 @@ public class LocaleUtils {
      */
     public static Locale toLocale(String language) {
         String lang = language.toLowerCase();
-        Locale l = new Locale(lang);
+        Locale locale = new Locale(lang);
         switch (lang) {
             case "zh-hans":
             case "chs":
-                l = Locale.SIMPLIFIED_CHINESE;
+                locale = Locale.SIMPLIFIED_CHINESE;
                 break;
 
             case "zh-hant":
             case "cht":
-                l = Locale.TRADITIONAL_CHINESE;
+                locale = Locale.TRADITIONAL_CHINESE;
                 break;
 
             case "jp":
-                l = new Locale("ja");
+                locale = new Locale("ja");
                 break;
 
             case "kr":
-                l = new Locale("ko");
+                locale = new Locale("ko");
                 break;
 
         }
 
-        return l;
+        return locale;
     }
 
 }

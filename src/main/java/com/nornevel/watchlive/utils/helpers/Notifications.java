@@ -35,7 +35,7 @@ public class Notifications {
 
     public static void showNotification(Context context, String channelId, int notificationId,
                                          PendingIntent intent, String title, String message) {
-        Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         int badge = NotificationCompat.BADGE_ICON_SMALL;
         // Sound, lights, vibration and priority set here only take effect below Android O; from O
@@ -48,7 +48,7 @@ public class Notifications {
                 .setContentText(message)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .setTicker(title)
-                .setSound(notification)
+                .setSound(soundUri)
                 .setColor(ContextCompat.getColor(context, R.color.colorAccent))
                 .setLights(ContextCompat.getColor(context, R.color.colorAccent), 600, 600)
                 .setCategory(NotificationCompat.CATEGORY_MESSAGE)

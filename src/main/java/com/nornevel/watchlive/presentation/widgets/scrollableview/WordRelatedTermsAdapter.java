@@ -37,7 +37,7 @@ public class WordRelatedTermsAdapter extends RecyclerView.Adapter<WordRelatedTer
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            view.setOnClickListener(view1 -> {
+            view.setOnClickListener(v -> {
                 // The layout position is read at click time, so the tap matches the row as now
                 // laid out.
                 int termId = terms.get(getLayoutPosition()).getTermId();
