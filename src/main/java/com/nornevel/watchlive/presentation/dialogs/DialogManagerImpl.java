@@ -246,8 +246,7 @@ public class DialogManagerImpl implements DialogManager {
         webView.setWebViewClient(new WebViewClient());
         // A null listener means the button only closes the dialog.
         builder.setPositiveButton(acceptButton, null);
-        final AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 
     @Override

@@ -37,7 +37,6 @@ public class Notifications {
                                          PendingIntent intent, String title, String message) {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        int badge = NotificationCompat.BADGE_ICON_SMALL;
         // Sound, lights, vibration and priority set here only take effect below Android O; from O
         // on, the channel's own settings decide them.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
@@ -54,7 +53,7 @@ public class Notifications {
                 .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
-                .setBadgeIconType(badge);
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
 
         NotificationManager notifManager = (NotificationManager) context.getSystemService
                 (Context.NOTIFICATION_SERVICE);

@@ -212,8 +212,7 @@ public class WLHeaderBrandsView extends HorizontalScrollView {
         this.notifCounts = notifCounts;
 
         for (int i = 0; i < brands.size(); i++) {
-            View brandView = brandViews.get(i);
-            updateBrandItem(brandView, brands.get(i), i);
+            updateBrandItem(brandViews.get(i), brands.get(i), i);
         }
     }
 

@@ -68,9 +68,7 @@ public class ListPickerAdapter extends BaseAdapter {
         // current position and never a stale one.
         holder.textView.setTag(position);
 
-        String fieldName = items.get(position);
-
-        holder.textView.setText(fieldName);
+        holder.textView.setText(items.get(position));
 
         return convertView;
     }
