@@ -222,7 +222,7 @@ public class DialogManagerImpl implements DialogManager {
         // text is not rendered as HTML.
         view.findViewById(R.id.text_popin_title).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.text_popin_title)).setText("");
-        TextView textView = (TextView) view.findViewById(R.id.text_popin_desc);
+        TextView textView = view.findViewById(R.id.text_popin_desc);
         textView.setTypeface(null, Typeface.BOLD);
         textView.setText(String.format("%s\n%s", context.getString(R.string.message_thanks_title), context.getString(R.string.message_thanks_desc)));
         ((TextView) view.findViewById(R.id.text_popin_desc)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -238,16 +238,15 @@ public class DialogManagerImpl implements DialogManager {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.popin_registration_webview, null);
         builder.setView(dialogView);
-        final WebView mWebView = dialogView.findViewById(R.id.registration_webview);
+        final WebView webView = dialogView.findViewById(R.id.registration_webview);
         // JavaScript is on for the loaded page; the client is set after loadUrl, which still keeps
         // navigation inside the view.
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.loadUrl(url);
-        mWebView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(url);
+        webView.setWebViewClient(new WebViewClient());
         // A null listener means the button only closes the dialog.
         builder.setPositiveButton(acceptButton, null);
-        final AlertDialog mAlertDialog = builder.create();
-        mAlertDialog.show();
+        builder.create().show();
     }
 
     @Override

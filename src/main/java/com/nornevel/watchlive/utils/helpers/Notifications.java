@@ -35,9 +35,8 @@ public class Notifications {
 
     public static void showNotification(Context context, String channelId, int notificationId,
                                          PendingIntent intent, String title, String message) {
-        Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        int badge = NotificationCompat.BADGE_ICON_SMALL;
         // Sound, lights, vibration and priority set here only take effect below Android O; from O
         // on, the channel's own settings decide them.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
@@ -48,13 +47,13 @@ public class Notifications {
                 .setContentText(message)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .setTicker(title)
-                .setSound(notification)
+                .setSound(soundUri)
                 .setColor(ContextCompat.getColor(context, R.color.colorAccent))
                 .setLights(ContextCompat.getColor(context, R.color.colorAccent), 600, 600)
-                .setCategory("msg")
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
-                .setBadgeIconType(badge);
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
 
         NotificationManager notifManager = (NotificationManager) context.getSystemService
                 (Context.NOTIFICATION_SERVICE);
@@ -96,7 +95,7 @@ public class Notifications {
         createNotificationChannels(context);
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static void createNotificationChannels(Context context) {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
