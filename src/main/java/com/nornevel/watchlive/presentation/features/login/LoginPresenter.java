@@ -36,20 +36,20 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     final AppPreferences session;
     final FragmentNavigator navigator;
     final LoadingIndicator progressIndicator;
-    final DialogManager analytics;
+    final DialogManager dialogManager;
 
     LoginPresenter(
         Context context,
         LoginView view,
         ApiRepository api,
-        DialogManager analytics,
+        DialogManager dialogManager,
         LoadingIndicator progressIndicator,
         AppPreferences session,
         FragmentNavigator navigator) {
         super(context, view);
 
         this.api = api;
-        this.analytics = analytics;
+        this.dialogManager = dialogManager;
         this.progressIndicator = progressIndicator;
         this.session = session;
         this.navigator = navigator;
@@ -118,7 +118,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         // Form errors and a token are checked separately, so a response may show
                         // an error and still go on to log in.
                         if (JsonUtils.hasFormErrors(response)) {
-                            analytics.showInfoMessage(InfoMessage.WS_LOGIN_ERROR, JsonUtils.extractFormErrors(response), null);
+                            dialogManager.showInfoMessage(InfoMessage.WS_LOGIN_ERROR, JsonUtils.extractFormErrors(response), null);
                         }
                         if (JsonUtils.hasToken(response)) {
                             // The login is stored only once a token is present; onResume shows it
@@ -222,7 +222,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                 // dialog is skipped in that case.
                                 String err = ((HttpException) throwable).response().errorBody().string();
 
-                                analytics.showInfoMessage(InfoMessage.WS_LOGIN_ERROR, JsonUtils.extractFormErrors(err), null);
+                                dialogManager.showInfoMessage(InfoMessage.WS_LOGIN_ERROR, JsonUtils.extractFormErrors(err), null);
 
                                 // After showing the server's form errors, a 403 also clears the
                                 // user data.
@@ -235,7 +235,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         } else if (throwable instanceof ConnectException) {
                             String title = context.getString(R.string.message_login_error_title);
                             String message = context.getString(R.string.message_no_connection);
-                            analytics.showSimpleDialog(title, message, null);
+                            dialogManager.showSimpleDialog(title, message, null);
                         }
 
                         // Reached on every error path, including the IOException case.
