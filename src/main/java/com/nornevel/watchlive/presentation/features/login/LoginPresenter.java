@@ -62,10 +62,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     final void onSignedIn(Context context) {
         progressIndicator.hide();
 
-        String etlangue = session.getLanguage();
-        String etLangueUSer = session.getUser().getLanguage();
-        if (!android.text.TextUtils.isEmpty(etLangueUSer) && !etLangueUSer.equals(etlangue)) {
-            session.setLanguage(etLangueUSer);
+        String currentLanguage = session.getLanguage();
+        String userLanguage = session.getUser().getLanguage();
+        if (!android.text.TextUtils.isEmpty(userLanguage) && !userLanguage.equals(currentLanguage)) {
+            session.setLanguage(userLanguage);
             navigator.restartActivity();
 
             // The cached reward and tutorial content is deleted so it is fetched again in the new
