@@ -8,7 +8,7 @@ public final class LoginFragmentModule_ProvideViewFactory implements Factory<Log
     @Override
     public LoginView get() {
         // Passes a null fragment, so the checkNotNull below throws whenever this is called.
-        return provideView((LoginFragment) null);
+        return provideView(null);
     }
 
     public static LoginView provideView(LoginFragment loginFragment) {

@@ -19,7 +19,7 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
     public LoginPresenter get() {
         // Every argument is null, so the presenter this returns has no context, view or
         // collaborators.
-        return newInstance((Context) null, (LoginView) null, (ApiRepository) null, (DialogManager) null, (LoadingIndicator) null, (AppPreferences) null, (FragmentNavigator) null);
+        return newInstance(null, null, null, null, null, null, null);
     }
 
     public static LoginPresenter newInstance(Context context, LoginView loginView, ApiRepository apiRepository, DialogManager dialogManager, LoadingIndicator loadingIndicator, AppPreferences appPreferences, FragmentNavigator fragmentNavigator) {
