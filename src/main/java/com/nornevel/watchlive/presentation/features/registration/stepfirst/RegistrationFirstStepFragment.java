@@ -91,9 +91,9 @@ public class RegistrationFirstStepFragment extends BaseFragment implements Regis
   }
 
   @Override
-  public void showSelectedCountry(String country) {
+  public void showCivility(String civility) {
     if (mWLPickerCivility != null) {
-      mWLPickerCivility.setSelection(country);
+      mWLPickerCivility.setSelection(civility);
     }
   }
 

@@ -21,7 +21,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 /**
- * Presenter for the first registration step: fills the country and language pickers and assembles
+ * Presenter for the first registration step: fills the civility and language pickers and assembles
  * the first part of the registration JSON.
  */
 public class RegistrationFirstStepPresenter
@@ -56,7 +56,7 @@ public class RegistrationFirstStepPresenter
   void showPicker(final String[] items) {
     pickerList.show(Arrays.asList(items),
         index -> {
-          view.showSelectedCountry(items[index]);
+          view.showCivility(items[index]);
         });
   }
 

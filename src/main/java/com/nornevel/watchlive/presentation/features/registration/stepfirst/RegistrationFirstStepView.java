@@ -6,7 +6,7 @@ import com.nornevel.watchlive.presentation.base.BaseView;
  * Callbacks the first-step presenter uses to show picker selections.
  */
 public interface RegistrationFirstStepView extends BaseView {
-  void showSelectedCountry(String country);
+  void showCivility(String civility);
 
   void showLanguage(String language);
 }
