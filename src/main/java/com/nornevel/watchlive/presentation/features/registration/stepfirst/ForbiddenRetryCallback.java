@@ -25,7 +25,7 @@ class ForbiddenRetryCallback implements ApiRepository.Callback<String> {
   @Override
   public void onError(int code, @Nullable Throwable t) {
     if (t instanceof HttpException && ((HttpException) t).code() == 403) {
-      presenter.clearUserData(presenter.requestExecutor, presenter.registrationApi,
+      presenter.clearUserData(presenter.loadingIndicator, presenter.registrationApi,
           presenter.languageStorage, presenter.navigator);
     }
   }

@@ -33,7 +33,7 @@ public class RegistrationFirstStepPresenter
 
   private final ListPickerLauncher pickerList;
 
-  final LoadingIndicator requestExecutor;
+  final LoadingIndicator loadingIndicator;
 
   final FragmentNavigator navigator;
 
@@ -43,13 +43,13 @@ public class RegistrationFirstStepPresenter
       ApiRepository registrationApi,
       AppPreferences languageStorage,
       ListPickerLauncher pickerList,
-      LoadingIndicator requestExecutor,
+      LoadingIndicator loadingIndicator,
       FragmentNavigator navigator) {
     super(context, view);
     this.registrationApi = registrationApi;
     this.languageStorage = languageStorage;
     this.pickerList = pickerList;
-    this.requestExecutor = requestExecutor;
+    this.loadingIndicator = loadingIndicator;
     this.navigator = navigator;
   }
 
