@@ -85,7 +85,7 @@ public class RegistrationFirstStepPresenter
           // The language file is requested before the locale and stored preference change; the
           // callback receives this presenter.
           registrationApi.fetchLanguageFile(languagesTmp.get(index),
-              new ForbiddenRetryCallback(this));
+              new LanguageFileCallback(this));
           // The key is lowercased before it is turned into a locale and saved, so storage always
           // holds the lowercase form.
           final String language = languagesTmp.get(index).getKey().toLowerCase();

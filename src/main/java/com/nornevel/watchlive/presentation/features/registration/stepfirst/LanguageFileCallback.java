@@ -10,11 +10,11 @@ import com.nornevel.watchlive.json.ApiRepository;
  * Callback of the language file download: the repository stores the file itself, so success needs
  * nothing more; a 403 (session refused) clears the user data as every screen does.
  */
-class ForbiddenRetryCallback implements ApiRepository.Callback<String> {
+class LanguageFileCallback implements ApiRepository.Callback<String> {
 
   private final RegistrationFirstStepPresenter presenter;
 
-  ForbiddenRetryCallback(RegistrationFirstStepPresenter presenter) {
+  LanguageFileCallback(RegistrationFirstStepPresenter presenter) {
     this.presenter = presenter;
   }
 
