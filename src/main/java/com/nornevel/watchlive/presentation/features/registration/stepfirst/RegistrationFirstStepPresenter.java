@@ -67,28 +67,28 @@ public class RegistrationFirstStepPresenter
   void showLanguagePicker(final Context context, final String[] items) {
     final ArrayList<Language> languages = languageStorage.getLanguages();
     // Keep only the languages listed in LocaleUtils
-    final List<Language> languagesTmp = new ArrayList<>();
+    final List<Language> offeredLanguages = new ArrayList<>();
     for (final Language lang : languages) {
       final String key = lang.getKey();
       if (Arrays.asList(LocaleUtils.languages).contains(key)) {
-        languagesTmp.add(lang);
+        offeredLanguages.add(lang);
       }
     }
-    final ArrayList<String> languageListTmp = new ArrayList<>();
-    for (final Language lang : languagesTmp) {
-      languageListTmp.add(lang.getName());
+    final ArrayList<String> offeredNames = new ArrayList<>();
+    for (final Language lang : offeredLanguages) {
+      offeredNames.add(lang.getName());
     }
-    // The picker index refers to languagesTmp and languageListTmp, which are built in the same
+    // The picker index refers to offeredLanguages and offeredNames, which are built in the same
     // order from the filtered list, so one index is valid for both.
-    pickerList.show(languageListTmp,
+    pickerList.show(offeredNames,
         index -> {
           // The language file is requested before the locale and stored preference change; the
           // callback receives this presenter.
-          registrationApi.fetchLanguageFile(languagesTmp.get(index),
+          registrationApi.fetchLanguageFile(offeredLanguages.get(index),
               new LanguageFileCallback(this));
           // The key is lowercased before it is turned into a locale and saved, so storage always
           // holds the lowercase form.
-          final String language = languagesTmp.get(index).getKey().toLowerCase();
+          final String language = offeredLanguages.get(index).getKey().toLowerCase();
           final Locale locale = LocaleUtils.toLocale(language);
           view.setLocale(locale);
           languageStorage.setLanguage(language);
@@ -96,7 +96,7 @@ public class RegistrationFirstStepPresenter
           // rebuilt in the new language.
           CacheFiles.deleteCacheFileAsync(context, "CACHE_FOLDER_REWARD_V2");
           CacheFiles.deleteCacheFileAsync(context, "CACHE_FOLDER_TUTORIAL");
-          view.showLanguage(languageListTmp.get(index));
+          view.showLanguage(offeredNames.get(index));
         }
     );
   }
