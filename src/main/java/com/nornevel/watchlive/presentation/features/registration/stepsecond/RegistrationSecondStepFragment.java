@@ -253,7 +253,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
   }
 
   @Override
-  public void showRetailer(final String text) {
+  public void showStore(final String text) {
     if (mWLPickerSalesAssociateStore == null) {
       return;
     }
@@ -276,7 +276,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
   }
 
   @Override
-  public void showStore(final String text) {
+  public void showRetailer(final String text) {
     if (mWLPickerSalesAssociateRetailer == null) {
       return;
     }

@@ -48,7 +48,7 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
   private ArrayList<Country> countries = new ArrayList<>();
   private ArrayList<Store> stores = new ArrayList<>();
   /**
-   * Despite its name, holds the retailer picked in showStorePicker; showRetailerPicker filters
+   * Despite its name, holds the retailer picked in showRetailerPicker; showStorePicker filters
    * stores by it.
    */
   private String selectedCity;
@@ -170,7 +170,7 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
       @Override public void onSuccess(@NonNull ArrayList<Store> stores) {
         loadingIndicator.hide();
         RegistrationSecondStepPresenter.this.stores = stores;
-        showStorePicker(stores);
+        showRetailerPicker(stores);
       }
     });
   }
@@ -184,7 +184,7 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
 
     // Uses the stores from the last city fetch, filtered by the previously chosen retailer; the
     // name passed in is only checked for being non-empty.
-    showRetailerPicker(stores);
+    showStorePicker(stores);
   }
 
   /**
@@ -226,7 +226,7 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
     }
   }
 
-  private void showStorePicker(ArrayList<Store> stores){
+  private void showRetailerPicker(ArrayList<Store> stores){
     ArrayList<String> tempRetailers = new ArrayList<>();
     for (Store store : stores) {
       // Several stores can share one retailer; each retailer name is listed once, in first-seen
@@ -238,11 +238,11 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
 
     picker.show(tempRetailers, index -> {
       selectedCity = tempRetailers.get(index);
-      view.showStore(tempRetailers.get(index));
+      view.showRetailer(tempRetailers.get(index));
     });
   }
 
-  private void showRetailerPicker(ArrayList<Store> stores){
+  private void showStorePicker(ArrayList<Store> stores){
     ArrayList<String> tempStores = new ArrayList<>();
     for (int i = 0 ; i < stores.size() ; i++) {
       // Retailer names are matched exactly here, while getStoreId matches titles ignoring case.
@@ -251,7 +251,7 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
       }
     }
 
-    picker.show(tempStores, index -> view.showRetailer(tempStores.get(index)));
+    picker.show(tempStores, index -> view.showStore(tempStores.get(index)));
   }
 
   void loadBrands(){

@@ -18,9 +18,9 @@ public interface RegistrationSecondStepView extends BaseView {
 
   void showCity(String optionValue);
 
-  void showStore(String optionValue);
-
   void showRetailer(String optionValue);
+
+  void showStore(String optionValue);
 
   void showBrands(ArrayList<Brand> brands);
 }
