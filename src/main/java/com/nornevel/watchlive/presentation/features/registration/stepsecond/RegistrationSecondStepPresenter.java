@@ -48,10 +48,10 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
   private ArrayList<Country> countries = new ArrayList<>();
   private ArrayList<Store> stores = new ArrayList<>();
   /**
-   * Despite its name, holds the retailer picked in showRetailerPicker; showStorePicker filters
+   * Holds the retailer picked in showRetailerPicker; showStorePicker filters
    * stores by it.
    */
-  private String selectedCity;
+  private String selectedRetailer;
 
   RegistrationSecondStepPresenter(Context context, RegistrationSecondStepView view,
       ApiRepository apiService, AppPreferences session, ListPickerLauncher picker,
@@ -237,7 +237,7 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
     }
 
     picker.show(tempRetailers, index -> {
-      selectedCity = tempRetailers.get(index);
+      selectedRetailer = tempRetailers.get(index);
       view.showRetailer(tempRetailers.get(index));
     });
   }
@@ -246,7 +246,7 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
     ArrayList<String> tempStores = new ArrayList<>();
     for (int i = 0 ; i < stores.size() ; i++) {
       // Retailer names are matched exactly here, while getStoreId matches titles ignoring case.
-      if (stores.get(i).getRetailer().equals(selectedCity)){
+      if (stores.get(i).getRetailer().equals(selectedRetailer)){
         tempStores.add(stores.get(i).getTitle());
       }
     }
