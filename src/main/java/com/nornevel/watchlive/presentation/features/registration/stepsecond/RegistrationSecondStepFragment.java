@@ -248,7 +248,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
       return;
     }
     if (mWLPickerSalesAssociateStore.isEnabled()) {
-      presenter.onStoreSelected(mWLPickerSalesAssociateRetailer.getValue());
+      presenter.onRetailerSelected(mWLPickerSalesAssociateRetailer.getValue());
     }
   }
 

@@ -175,9 +175,9 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
     });
   }
 
-  void onStoreSelected(String selectedStoreName) {
+  void onRetailerSelected(String selectedRetailerName) {
 
-    if (selectedStoreName == null || selectedStoreName.isEmpty()){
+    if (selectedRetailerName == null || selectedRetailerName.isEmpty()){
       messageDisplayer.showInfoMessage(InfoMessage.CHOOSE_RETAILER, "", null);
       return;
     }
