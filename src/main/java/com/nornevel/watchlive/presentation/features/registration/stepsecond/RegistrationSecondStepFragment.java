@@ -74,7 +74,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
   WLPickerTitledView mWLPickerSalesAssociateStore;
 
   @BindView(R.id.picker_registration_country_not_sales_associate)
-  WLPickerTitledView mWLPickerNotSalesAssociateCountry;
+  WLPickerTitledView mWLPickerSalesAssociateCountry;
 
   @BindView(R.id.picker_registration_but_i_am)
   WLPickerTitledView mWLPickerNotSalesAssociateButIAm;
@@ -121,12 +121,12 @@ public class RegistrationSecondStepFragment extends BaseFragment
   }
 
   @Override
-  public void showNotSalesAssociateCountry(final String text) {
+  public void showSalesAssociateCountry(final String text) {
     // The selection is applied only when all four pickers are bound. A new country clears city,
     // retailer and store, since those depend on the country.
-    if (mWLPickerNotSalesAssociateCountry != null && mWLPickerSalesAssociateCity != null
+    if (mWLPickerSalesAssociateCountry != null && mWLPickerSalesAssociateCity != null
         && mWLPickerSalesAssociateRetailer != null && mWLPickerSalesAssociateStore != null) {
-      mWLPickerNotSalesAssociateCountry.setSelection(text);
+      mWLPickerSalesAssociateCountry.setSelection(text);
       mWLPickerSalesAssociateCity.setSelection("");
       mWLPickerSalesAssociateRetailer.setSelection("");
       mWLPickerSalesAssociateStore.setSelection("");
@@ -147,9 +147,9 @@ public class RegistrationSecondStepFragment extends BaseFragment
       mButtonNext.setEnabled(!(checkType || checkCountry || checkBrandList || checkTerms));
     } else {
       final boolean checkBrandList = brandAdapter.getSelectedBrands().isEmpty();
-      // In the sales associate layout the country is held by mWLPickerNotSalesAssociateCountry,
-      // despite its name.
-      final boolean checkCountry = mWLPickerNotSalesAssociateCountry.getValue().isEmpty();
+      // In the sales associate layout the country is held by mWLPickerSalesAssociateCountry,
+      // despite its id.
+      final boolean checkCountry = mWLPickerSalesAssociateCountry.getValue().isEmpty();
       final boolean checkCity = mWLPickerSalesAssociateCity.getValue().isEmpty();
       final boolean checkRetailer = mWLPickerSalesAssociateRetailer.getValue().isEmpty();
       final boolean checkStore = mWLPickerSalesAssociateStore.getValue().isEmpty();
@@ -217,8 +217,8 @@ public class RegistrationSecondStepFragment extends BaseFragment
   }
 
   @OnClick
-  public void chooseNotSalesAssociateCountry() {
-    presenter.loadCountriesAndShowNotSalesAssociatePicker();
+  public void chooseSalesAssociateCountry() {
+    presenter.loadCountriesAndShowSalesAssociatePicker();
   }
 
   @OnClick
@@ -228,7 +228,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
     }
     if (mWLPickerSalesAssociateCity.isEnabled()) {
       // Cities are requested for the country held in the sales associate country picker.
-      presenter.onCountrySelected(mWLPickerNotSalesAssociateCountry.getValue());
+      presenter.onCountrySelected(mWLPickerSalesAssociateCountry.getValue());
     }
   }
 
@@ -315,7 +315,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
     final String country;
     // The country is taken from whichever picker belongs to the checked path.
     if (mWLCheckboxSalesAssociate.isChecked()) {
-      country = mWLPickerNotSalesAssociateCountry.getValue();
+      country = mWLPickerSalesAssociateCountry.getValue();
     } else {
       country = mWLPickerCountry.getValue();
     }
@@ -367,7 +367,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
     };
     // Every edit to a picker's text re-checks the Next button.
     mWLPickerCountry.getmTextSelection().addTextChangedListener(textWatcher);
-    mWLPickerNotSalesAssociateCountry.getmTextSelection().addTextChangedListener(textWatcher);
+    mWLPickerSalesAssociateCountry.getmTextSelection().addTextChangedListener(textWatcher);
     mWLPickerSalesAssociateCity.getmTextSelection().addTextChangedListener(textWatcher);
     mWLPickerSalesAssociateStore.getmTextSelection().addTextChangedListener(textWatcher);
     mWLPickerSalesAssociateRetailer.getmTextSelection().addTextChangedListener(textWatcher);

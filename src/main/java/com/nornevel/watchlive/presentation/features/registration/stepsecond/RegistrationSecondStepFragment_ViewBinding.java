@@ -40,7 +40,7 @@ public class RegistrationSecondStepFragment_ViewBinding implements Unbinder {
 
   private View viewCheckboxSalesAssociate;
 
-  private View viewPickerNotSalesAssociateCountry;
+  private View viewPickerSalesAssociateCountry;
 
   private View viewPickerCity;
 
@@ -109,13 +109,13 @@ public class RegistrationSecondStepFragment_ViewBinding implements Unbinder {
       }
     });
     target.mLayoutSalesAssociate = Utils.findRequiredViewAsType(source, R.id.layout_registration_sales_associate, "field 'mLayoutSalesAssociate'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.picker_registration_country_not_sales_associate, "field 'mWLPickerNotSalesAssociateCountry' and method 'chooseNotSalesAssociateCountry'");
-    target.mWLPickerNotSalesAssociateCountry = Utils.castView(view, R.id.picker_registration_country_not_sales_associate, "field 'mWLPickerNotSalesAssociateCountry'", WLPickerTitledView.class);
-    viewPickerNotSalesAssociateCountry = view;
+    view = Utils.findRequiredView(source, R.id.picker_registration_country_not_sales_associate, "field 'mWLPickerSalesAssociateCountry' and method 'chooseSalesAssociateCountry'");
+    target.mWLPickerSalesAssociateCountry = Utils.castView(view, R.id.picker_registration_country_not_sales_associate, "field 'mWLPickerSalesAssociateCountry'", WLPickerTitledView.class);
+    viewPickerSalesAssociateCountry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.chooseNotSalesAssociateCountry();
+        target.chooseSalesAssociateCountry();
       }
     });
     view = Utils.findRequiredView(source, R.id.picker_registration_city, "field 'mWLPickerSalesAssociateCity' and method 'chooseSalesAssociateCity'");
@@ -208,7 +208,7 @@ public class RegistrationSecondStepFragment_ViewBinding implements Unbinder {
     target.mWLPickerCountry = null;
     target.mWLCheckboxSalesAssociate = null;
     target.mLayoutSalesAssociate = null;
-    target.mWLPickerNotSalesAssociateCountry = null;
+    target.mWLPickerSalesAssociateCountry = null;
     target.mWLPickerSalesAssociateCity = null;
     target.mWLPickerSalesAssociateStore = null;
     target.mWLPickerSalesAssociateRetailer = null;
@@ -230,8 +230,8 @@ public class RegistrationSecondStepFragment_ViewBinding implements Unbinder {
     viewPickerCountry = null;
     viewCheckboxSalesAssociate.setOnClickListener(null);
     viewCheckboxSalesAssociate = null;
-    viewPickerNotSalesAssociateCountry.setOnClickListener(null);
-    viewPickerNotSalesAssociateCountry = null;
+    viewPickerSalesAssociateCountry.setOnClickListener(null);
+    viewPickerSalesAssociateCountry = null;
     viewPickerCity.setOnClickListener(null);
     viewPickerCity = null;
     viewPickerStore.setOnClickListener(null);

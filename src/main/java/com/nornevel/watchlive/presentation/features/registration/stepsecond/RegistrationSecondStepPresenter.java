@@ -94,10 +94,10 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
     }
   }
 
-  void loadCountriesAndShowNotSalesAssociatePicker() {
+  void loadCountriesAndShowSalesAssociatePicker() {
 
     if (countries != null && !countries.isEmpty()) {
-      showNotSalesAssociateCountryPicker(countries);
+      showSalesAssociateCountryPicker(countries);
     } else {
       loadingIndicator.show();
       apiService.fetchStoreCountries(new ApiRepository.Callback<ArrayList<Country>>() {
@@ -111,7 +111,7 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
         @Override public void onSuccess(@NonNull ArrayList<Country> countries) {
           loadingIndicator.hide();
           RegistrationSecondStepPresenter.this.countries = countries;
-          showNotSalesAssociateCountryPicker(countries);
+          showSalesAssociateCountryPicker(countries);
         }
       });
     }
@@ -208,13 +208,13 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
     picker.show(tempCountries, index -> view.showCountry(tempCountries.get(index)));
   }
 
-  private void showNotSalesAssociateCountryPicker(ArrayList<Country> countries){
+  private void showSalesAssociateCountryPicker(ArrayList<Country> countries){
     ArrayList<String> tempCountries = new ArrayList<>();
     for (Country country : countries) {
       tempCountries.add(country.getPays());
     }
 
-    picker.show(tempCountries, index -> view.showNotSalesAssociateCountry(tempCountries.get(index)));
+    picker.show(tempCountries, index -> view.showSalesAssociateCountry(tempCountries.get(index)));
   }
 
   private void showCityPicker(ArrayList<String> cities){

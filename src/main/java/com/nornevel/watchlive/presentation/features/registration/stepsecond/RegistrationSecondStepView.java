@@ -14,7 +14,7 @@ public interface RegistrationSecondStepView extends BaseView {
 
   void showCountry(String optionValue);
 
-  void showNotSalesAssociateCountry(String optionValue);
+  void showSalesAssociateCountry(String optionValue);
 
   void showCity(String optionValue);
 
