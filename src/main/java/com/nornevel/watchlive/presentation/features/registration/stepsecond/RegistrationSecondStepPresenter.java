@@ -200,21 +200,21 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
   }
 
   private void showCountryPicker(ArrayList<Country> countries){
-    ArrayList<String> tempCountries = new ArrayList<>();
+    ArrayList<String> countryNames = new ArrayList<>();
     for (Country country : countries) {
-      tempCountries.add(country.getPays());
+      countryNames.add(country.getPays());
     }
 
-    picker.show(tempCountries, index -> view.showCountry(tempCountries.get(index)));
+    picker.show(countryNames, index -> view.showCountry(countryNames.get(index)));
   }
 
   private void showSalesAssociateCountryPicker(ArrayList<Country> countries){
-    ArrayList<String> tempCountries = new ArrayList<>();
+    ArrayList<String> countryNames = new ArrayList<>();
     for (Country country : countries) {
-      tempCountries.add(country.getPays());
+      countryNames.add(country.getPays());
     }
 
-    picker.show(tempCountries, index -> view.showSalesAssociateCountry(tempCountries.get(index)));
+    picker.show(countryNames, index -> view.showSalesAssociateCountry(countryNames.get(index)));
   }
 
   private void showCityPicker(ArrayList<String> cities){
@@ -227,31 +227,31 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
   }
 
   private void showRetailerPicker(ArrayList<Store> stores){
-    ArrayList<String> tempRetailers = new ArrayList<>();
+    ArrayList<String> retailers = new ArrayList<>();
     for (Store store : stores) {
       // Several stores can share one retailer; each retailer name is listed once, in first-seen
       // order.
-      if (!tempRetailers.contains(store.getRetailer())){
-        tempRetailers.add(store.getRetailer());
+      if (!retailers.contains(store.getRetailer())){
+        retailers.add(store.getRetailer());
       }
     }
 
-    picker.show(tempRetailers, index -> {
-      selectedRetailer = tempRetailers.get(index);
-      view.showRetailer(tempRetailers.get(index));
+    picker.show(retailers, index -> {
+      selectedRetailer = retailers.get(index);
+      view.showRetailer(retailers.get(index));
     });
   }
 
   private void showStorePicker(ArrayList<Store> stores){
-    ArrayList<String> tempStores = new ArrayList<>();
+    ArrayList<String> storeTitles = new ArrayList<>();
     for (int i = 0 ; i < stores.size() ; i++) {
       // Retailer names are matched exactly here, while getStoreId matches titles ignoring case.
       if (stores.get(i).getRetailer().equals(selectedRetailer)){
-        tempStores.add(stores.get(i).getTitle());
+        storeTitles.add(stores.get(i).getTitle());
       }
     }
 
-    picker.show(tempStores, index -> view.showStore(tempStores.get(index)));
+    picker.show(storeTitles, index -> view.showStore(storeTitles.get(index)));
   }
 
   void loadBrands(){
