@@ -73,11 +73,11 @@ public class RegistrationThirdStepFragment extends BaseFragment
 	 * is checked. Each field's end icon is shown only while it has text.
 	 */
 	public void updateCreateButton() {
-		boolean nok1 = mWLEditPassword.getValue().isEmpty();
-		boolean nok2 = mWLEditPasswordConfirm.getValue().isEmpty();
-		mWLEditPassword.getTextInputLayout().setEndIconVisible(!nok1);
-		mWLEditPasswordConfirm.getTextInputLayout().setEndIconVisible(!nok2);
-		mButtonCreateAccount.setEnabled(!nok1 && !nok2 && mWLCheckboxTerms.isChecked());
+		boolean passwordEmpty = mWLEditPassword.getValue().isEmpty();
+		boolean confirmationEmpty = mWLEditPasswordConfirm.getValue().isEmpty();
+		mWLEditPassword.getTextInputLayout().setEndIconVisible(!passwordEmpty);
+		mWLEditPasswordConfirm.getTextInputLayout().setEndIconVisible(!confirmationEmpty);
+		mButtonCreateAccount.setEnabled(!passwordEmpty && !confirmationEmpty && mWLCheckboxTerms.isChecked());
 	}
 
 	/**
