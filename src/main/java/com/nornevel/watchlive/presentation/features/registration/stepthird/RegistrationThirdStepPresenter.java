@@ -90,16 +90,16 @@ public class RegistrationThirdStepPresenter extends BasePresenter<RegistrationTh
 		});
 	}
 
-	void register (String jsonObjectString, String pass1, String pass2, boolean optin) {
+	void register (String jsonObjectString, String password, String confirmation, boolean optin) {
 
 		try {
 			JSONObject jsonObject = new JSONObject(jsonObjectString);
 			// The opt-in is sent as "1" or "0".
 			JsonUtils.addFieldUndArrayValue(jsonObject, "field_optin", optin ? "1" : "0");
-			JsonUtils.addKeyValue(jsonObject, "pass", pass1);
-			// pass2 fills both "pass1" and "pass2", while pass1 fills "pass".
-			JsonUtils.addKeyValue(jsonObject, "pass1", pass2);
-			JsonUtils.addKeyValue(jsonObject, "pass2", pass2);
+			JsonUtils.addKeyValue(jsonObject, "pass", password);
+			// The confirmation fills both "pass1" and "pass2", while the password fills "pass".
+			JsonUtils.addKeyValue(jsonObject, "pass1", confirmation);
+			JsonUtils.addKeyValue(jsonObject, "pass2", confirmation);
 
 			// The indicator is shown only once the JSON has been built. A parse failure leaves it
 			// hidden and sends nothing.
