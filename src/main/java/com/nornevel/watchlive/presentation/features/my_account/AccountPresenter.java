@@ -54,11 +54,11 @@ public class AccountPresenter extends BasePresenter<AccountView>
 	private final DialogManager messenger;
 	private final FragmentNavigator navigator;
 
-	void showBrandChoices(String[] names)
+	void showGenderChoices(String[] genders)
 	{
-		// The picker reports a position, so names is indexed directly and the value shown is the
+		// The picker reports a position, so genders is indexed directly and the value shown is the
 		// entry at that index.
-		picker.show(Arrays.asList(names), index -> view.showSelection(names[index]));
+		picker.show(Arrays.asList(genders), index -> view.showSelection(genders[index]));
 	}
 
 	/**

@@ -9,7 +9,7 @@ import com.nornevel.watchlive.presentation.base.BaseView;
 public interface AccountView extends BaseView {
 	void showUser(User user);
 
-	void showSelection(String brandName);
+	void showSelection(String gender);
 
 	void hideLoading();
 }

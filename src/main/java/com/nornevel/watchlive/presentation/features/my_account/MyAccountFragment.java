@@ -181,7 +181,7 @@ public class MyAccountFragment extends BaseFragment implements AccountView {
 	@OnClick
 	public void chooseGender(){
 		String[] genderList = getResources().getStringArray(R.array.gender);
-		presenter.showBrandChoices(genderList);
+		presenter.showGenderChoices(genderList);
 	}
 
 	@Override
