@@ -104,7 +104,7 @@ public class AccountPresenter extends BasePresenter<AccountView>
 				}
 				else if (err instanceof UnknownHostException || err instanceof SocketTimeoutException)
 				{
-					view.hideLoading();
+					view.showNoInternetAlert();
 				}
 				// Runs for every error branch, including ones that match no case above, so the
 				// indicator never stays visible.
@@ -241,7 +241,7 @@ public class AccountPresenter extends BasePresenter<AccountView>
 					{
 						e.printStackTrace();
 
-						view.hideLoading();
+						view.showNoInternetAlert();
 					}
 				}
 			}
@@ -262,13 +262,13 @@ public class AccountPresenter extends BasePresenter<AccountView>
 					}
 					else
 					{
-						view.hideLoading();
+						view.showNoInternetAlert();
 						view.showUser(session.getUser());
 					}
 				}
 				else
 				{
-					view.hideLoading();
+					view.showNoInternetAlert();
 					view.showUser(session.getUser());
 				}
 			}
@@ -358,7 +358,7 @@ public class AccountPresenter extends BasePresenter<AccountView>
 				}
 				else if (error instanceof UnknownHostException || error instanceof SocketTimeoutException)
 				{
-					view.hideLoading();
+					view.showNoInternetAlert();
 				}
 
 				progress.hide();

@@ -11,5 +11,5 @@ public interface AccountView extends BaseView {
 
 	void showSelection(String gender);
 
-	void hideLoading();
+	void showNoInternetAlert();
 }

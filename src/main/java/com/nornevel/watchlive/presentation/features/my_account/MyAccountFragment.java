@@ -142,10 +142,10 @@ public class MyAccountFragment extends BaseFragment implements AccountView {
 	}
 
 	/**
-	 * Despite its name, this shows the no-internet alert rather than hiding a loader.
+	 * Shows the no-internet alert.
 	 */
 	@Override
-	public void hideLoading() {
+	public void showNoInternetAlert() {
 		messageDisplayer.showAlert(R.string.message_update_error_title,
                 R.string.message_no_internet,
                 R.string.general_ok);
