@@ -370,11 +370,11 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
     }
 
     /**
-     * gender, firstname and lastname are accepted but never put into the form sent.
+     * country, city and retailer are accepted but never put into the form sent.
      */
-    void saveMyStore(String gender,
-                     String firstname,
-                     String lastname,
+    void saveMyStore(String country,
+                     String city,
+                     String retailer,
                      String boutiqueTitle,
                      ArrayList<Brand> brands,
                      boolean isOptinChecked) {
