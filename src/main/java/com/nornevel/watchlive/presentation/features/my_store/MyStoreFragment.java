@@ -161,8 +161,8 @@ public class MyStoreFragment extends BaseFragment implements MyStoreView {
 	}
 
 	@Override
-	public void showStoreId(String id) {
-		mWLPickerSalesAssociateStore.setSelection(id);
+	public void showStoreTitle(String title) {
+		mWLPickerSalesAssociateStore.setSelection(title);
 	}
 
 	@Override

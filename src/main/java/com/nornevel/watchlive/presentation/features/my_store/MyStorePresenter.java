@@ -110,7 +110,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
         }
 
         picker.show(sliderContentList, position -> {
-            view.showStoreId(sliderContentList.get(position));
+            view.showStoreTitle(sliderContentList.get(position));
         });
     }
 

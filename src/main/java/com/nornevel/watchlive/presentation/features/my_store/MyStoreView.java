@@ -21,7 +21,7 @@ public interface MyStoreView extends BaseView {
     /**
      * Gets the selected store title, not an id; the id is looked up by title when saving.
      */
-    void showStoreId(String storeId);
+    void showStoreTitle(String storeTitle);
 
     void showCity(String city);
 
