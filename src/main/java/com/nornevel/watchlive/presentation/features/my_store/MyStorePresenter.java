@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class MyStorePresenter extends BasePresenter<MyStoreView> {
     private final ApiRepository api;
     private final ListPickerLauncher picker;
-    private final DialogManager messageBus;
+    private final DialogManager dialogManager;
     private final LoadingIndicator loader;
     private final AppPreferences session;
     private final FragmentNavigator navigator;
@@ -55,14 +55,14 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                      MyStoreView view,
                      ApiRepository api,
                      ListPickerLauncher picker,
-                     DialogManager messageBus,
+                     DialogManager dialogManager,
                      LoadingIndicator loader,
                      AppPreferences session,
                      FragmentNavigator navigator) {
         super(context, view);
         this.api = api;
         this.picker = picker;
-        this.messageBus = messageBus;
+        this.dialogManager = dialogManager;
         this.loader = loader;
         this.session = session;
         this.navigator = navigator;
@@ -233,7 +233,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
             @Override
             public void onSuccess(@NonNull String data) {
                 if(JsonUtils.hasFormErrors(data)) {
-                    messageBus.showInfoMessage(InfoMessage.WS_UPDATE_ERROR, JsonUtils.extractFormErrors(data), null);
+                    dialogManager.showInfoMessage(InfoMessage.WS_UPDATE_ERROR, JsonUtils.extractFormErrors(data), null);
                     loader.hide();
                 } else {
                     try {
@@ -310,7 +310,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                 public void onSuccess(@NonNull ArrayList<Store> data) {
                     loader.hide();
                     stores = data;
-                    if (data.isEmpty()) messageBus.showErrorMessage(ErrorMessage.NO_SHOP_AVAILABLE, "", null);
+                    if (data.isEmpty()) dialogManager.showErrorMessage(ErrorMessage.NO_SHOP_AVAILABLE, "", null);
                     else showRetailers(data);
                 }
 
@@ -325,7 +325,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                 }
             });
         }else {
-            messageBus.showInfoMessage(InfoMessage.CHOOSE_CITY, "", null);
+            dialogManager.showInfoMessage(InfoMessage.CHOOSE_CITY, "", null);
         }
     }
 
@@ -357,7 +357,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                 });
             }
         }else {
-            messageBus.showInfoMessage(InfoMessage.CHOOSE_RETAILER, "", null);
+            dialogManager.showInfoMessage(InfoMessage.CHOOSE_RETAILER, "", null);
         }
     }
 
@@ -392,7 +392,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
             @Override
             public void onSuccess(@NonNull String data) {
                 if(JsonUtils.hasFormErrors(data)) {
-                    messageBus.showInfoMessage(InfoMessage.WS_UPDATE_ERROR, JsonUtils.extractFormErrors(data), null);
+                    dialogManager.showInfoMessage(InfoMessage.WS_UPDATE_ERROR, JsonUtils.extractFormErrors(data), null);
                 } else {
                     try {
                         final User user = session.getUser();
@@ -401,7 +401,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
 
                         // Backs out of the screen only once the user dismisses the success
                         // message.
-                        messageBus.showInfoMessage(InfoMessage.WS_UPDATE_SUCCESS, JsonUtils.extractFormErrors(data), dialog -> {
+                        dialogManager.showInfoMessage(InfoMessage.WS_UPDATE_SUCCESS, JsonUtils.extractFormErrors(data), dialog -> {
                             navigator.handleBack();
                         });
                     } catch(JSONException exception) {
@@ -461,7 +461,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                 }
             });
         }else {
-            messageBus.showInfoMessage(InfoMessage.CHOOSE_COUNTRY, "", null);
+            dialogManager.showInfoMessage(InfoMessage.CHOOSE_COUNTRY, "", null);
         }
     }
 }

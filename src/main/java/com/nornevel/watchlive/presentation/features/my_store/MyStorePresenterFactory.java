@@ -14,7 +14,7 @@ import com.nornevel.watchlive.loading.LoadingIndicator;
  * constructor in the same order and keeps no state.
  */
 public final class MyStorePresenterFactory {
-  public static MyStorePresenter create(Context context, MyStoreView view, ApiRepository api, ListPickerLauncher picker, DialogManager messageBus, LoadingIndicator loader, AppPreferences session, FragmentNavigator navigator) {
-    return new MyStorePresenter(context, view, api, picker, messageBus, loader, session, navigator);
+  public static MyStorePresenter create(Context context, MyStoreView view, ApiRepository api, ListPickerLauncher picker, DialogManager dialogManager, LoadingIndicator loader, AppPreferences session, FragmentNavigator navigator) {
+    return new MyStorePresenter(context, view, api, picker, dialogManager, loader, session, navigator);
   }
 }
