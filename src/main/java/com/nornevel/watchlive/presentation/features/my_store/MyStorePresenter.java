@@ -92,7 +92,6 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
         }
 
         picker.show(sliderRetailerList, position -> {
-            String activeRetailer = sliderRetailerList.get(position);
             view.showRetailerName(sliderRetailerList.get(position));
         });
     }
