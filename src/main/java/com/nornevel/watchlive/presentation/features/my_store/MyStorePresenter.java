@@ -85,9 +85,9 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
     private void showRetailers(ArrayList<Store> stores) {
         ArrayList<String> sliderRetailerList = new ArrayList<>();
 
-        for (Store i : stores) {
-            if (!sliderRetailerList.contains(i.getRetailer())) {
-                sliderRetailerList.add(i.getRetailer());
+        for (Store store : stores) {
+            if (!sliderRetailerList.contains(store.getRetailer())) {
+                sliderRetailerList.add(store.getRetailer());
             }
         }
 
