@@ -70,7 +70,7 @@ public class MyStoreFragment extends BaseFragment implements MyStoreView {
 	WLPickerTitledView mWLPickerSalesAssociateRetailer;
 
 	@OnClick
-	public void chooseSalesAssociateRetailser() {
+	public void chooseSalesAssociateRetailer() {
 		if (mWLPickerSalesAssociateRetailer.isEnabled()) {
 			// The retailer list is searched using the currently selected city.
 			presenter.searchStoresByCity(mWLPickerSalesAssociateCity.getValue());

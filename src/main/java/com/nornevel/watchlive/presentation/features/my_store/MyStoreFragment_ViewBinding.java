@@ -70,13 +70,13 @@ public class MyStoreFragment_ViewBinding implements Unbinder {
         target.chooseSalesAssociateStore();
       }
     });
-    view = Utils.findRequiredView(source, R.id.picker_my_store_retailer, "field 'mWLPickerSalesAssociateRetailer' and method 'chooseSalesAssociateRetailser'");
+    view = Utils.findRequiredView(source, R.id.picker_my_store_retailer, "field 'mWLPickerSalesAssociateRetailer' and method 'chooseSalesAssociateRetailer'");
     target.mWLPickerSalesAssociateRetailer = Utils.castView(view, R.id.picker_my_store_retailer, "field 'mWLPickerSalesAssociateRetailer'", WLPickerTitledView.class);
     viewRetailer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.chooseSalesAssociateRetailser();
+        target.chooseSalesAssociateRetailer();
       }
     });
     target.recyclerViewBrands = Utils.findRequiredViewAsType(source, R.id.recyclerview_brands, "field 'recyclerViewBrands'", RecyclerView.class);
