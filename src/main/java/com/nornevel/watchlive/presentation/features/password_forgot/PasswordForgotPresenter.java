@@ -28,15 +28,15 @@ public class PasswordForgotPresenter extends BasePresenter<PasswordForgotView> {
 
     private final FragmentNavigator navigator;
     private final ApiRepository api;
-    private final DialogManager dispatcher;
+    private final DialogManager dialogManager;
     private final LoadingIndicator loader;
     private final AppPreferences store;
 
-    PasswordForgotPresenter(Context context, PasswordForgotView view, FragmentNavigator navigator, ApiRepository api, DialogManager dispatcher, LoadingIndicator loader, AppPreferences store) {
+    PasswordForgotPresenter(Context context, PasswordForgotView view, FragmentNavigator navigator, ApiRepository api, DialogManager dialogManager, LoadingIndicator loader, AppPreferences store) {
         super(context, view);
         this.navigator = navigator;
         this.api = api;
-        this.dispatcher = dispatcher;
+        this.dialogManager = dialogManager;
         this.loader = loader;
         this.store = store;
     }
@@ -45,7 +45,7 @@ public class PasswordForgotPresenter extends BasePresenter<PasswordForgotView> {
         // Only empty input is caught here; a null email would throw. Checking the format is left
         // to the server.
         if(email.isEmpty()) {
-            dispatcher.showErrorMessage(ErrorMessage.EMAIL_WRONG, "", null);
+            dialogManager.showErrorMessage(ErrorMessage.EMAIL_WRONG, "", null);
             return;
         }
 
@@ -75,7 +75,7 @@ public class PasswordForgotPresenter extends BasePresenter<PasswordForgotView> {
                         if(error.code() == 406 ) {
                             try {
                                 String json = ((HttpException) throwable).response().errorBody().string();
-                                dispatcher.showInfoMessage(InfoMessage.WS_PASS_REQUEST_ERROR, JsonUtils.extractFormErrors(json), null);
+                                dialogManager.showInfoMessage(InfoMessage.WS_PASS_REQUEST_ERROR, JsonUtils.extractFormErrors(json), null);
                             }
                             catch(IOException e) {
                                 e.printStackTrace();
@@ -94,12 +94,12 @@ public class PasswordForgotPresenter extends BasePresenter<PasswordForgotView> {
                     // A successful response can still carry form errors. These are shown instead
                     // of the success message.
                     if(JsonUtils.hasFormErrors(response)) {
-                        dispatcher.showInfoMessage(InfoMessage.WS_PASS_REQUEST_ERROR, JsonUtils.extractFormErrors(response), null);
+                        dialogManager.showInfoMessage(InfoMessage.WS_PASS_REQUEST_ERROR, JsonUtils.extractFormErrors(response), null);
                     }
                     else {
                         // Navigation back happens only from the success dialog's callback, not
                         // right away.
-                        dispatcher.showInfoMessage(InfoMessage.WS_PASS_REQUEST_SUCCESS, "", dialog -> navigator.handleBack());
+                        dialogManager.showInfoMessage(InfoMessage.WS_PASS_REQUEST_SUCCESS, "", dialog -> navigator.handleBack());
                     }
                     loader.hide();
                 }

@@ -14,8 +14,8 @@ public final class PasswordForgotPresenterFactory {
    * PasswordForgotModule.
    */
   public static PasswordForgotPresenter newInstance(Context context, PasswordForgotView view,
-      FragmentNavigator navigator, ApiRepository api, DialogManager dispatcher,
+      FragmentNavigator navigator, ApiRepository api, DialogManager dialogManager,
       LoadingIndicator loader, AppPreferences store) {
-    return new PasswordForgotPresenter(context, view, navigator, api, dispatcher, loader, store);
+    return new PasswordForgotPresenter(context, view, navigator, api, dialogManager, loader, store);
   }
 }
