@@ -74,7 +74,7 @@ public class PasswordForgotPresenter extends BasePresenter<PasswordForgotView> {
                         // message. A failure to read the body is only logged.
                         if(error.code() == 406 ) {
                             try {
-                                String json = ((HttpException) throwable).response().errorBody().string();
+                                String json = error.response().errorBody().string();
                                 dialogManager.showInfoMessage(InfoMessage.WS_PASS_REQUEST_ERROR, JsonUtils.extractFormErrors(json), null);
                             }
                             catch(IOException e) {
