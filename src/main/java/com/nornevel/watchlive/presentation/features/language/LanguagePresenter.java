@@ -37,15 +37,15 @@ public class LanguagePresenter extends BasePresenter<LanguageView> {
     /**
      * Used only to show info dialogs.
      */
-    private final DialogManager webSocket;
+    private final DialogManager dialogManager;
     private final LoadingIndicator progressView;
 
-    LanguagePresenter(Context context, LanguageView view, AppPreferences cache, FragmentNavigator navigator, ApiRepository apiClient, DialogManager webSocket, LoadingIndicator progressView) {
+    LanguagePresenter(Context context, LanguageView view, AppPreferences cache, FragmentNavigator navigator, ApiRepository apiClient, DialogManager dialogManager, LoadingIndicator progressView) {
         super(context, view);
         this.cache = cache;
         this.navigator = navigator;
         this.apiClient = apiClient;
-        this.webSocket = webSocket;
+        this.dialogManager = dialogManager;
         this.progressView = progressView;
     }
 
@@ -113,7 +113,7 @@ public class LanguagePresenter extends BasePresenter<LanguageView> {
                 // check if the response has form errors
                 if (JsonUtils.hasFormErrors(data)) {
                     // Form errors are shown and the app is not restarted.
-                    webSocket.showInfoMessage(InfoMessage.WS_UPDATE_ERROR, JsonUtils.extractFormErrors(data), null);
+                    dialogManager.showInfoMessage(InfoMessage.WS_UPDATE_ERROR, JsonUtils.extractFormErrors(data), null);
                 }
                 // otherwise update user data
                 else {
@@ -124,7 +124,7 @@ public class LanguagePresenter extends BasePresenter<LanguageView> {
                         user.parseJson(new JSONObject(data));
                         cache.setUser(user);
                         // show info message
-                        webSocket.showInfoMessage(InfoMessage.WS_UPDATE_SUCCESS, JsonUtils.extractFormErrors(data), di -> navigator.restartActivity());
+                        dialogManager.showInfoMessage(InfoMessage.WS_UPDATE_SUCCESS, JsonUtils.extractFormErrors(data), di -> navigator.restartActivity());
                     } catch (JSONException e) {
                         // A parse failure is only logged; the progress view still hides but no
                         // restart happens.

@@ -26,27 +26,27 @@ public final class LanguagePresenter_Factory implements Factory<LanguagePresente
 
   private final Provider<ApiRepository> apiClientProvider;
 
-  private final Provider<DialogManager> webSocketProvider;
+  private final Provider<DialogManager> dialogManagerProvider;
 
   private final Provider<LoadingIndicator> progressViewProvider;
 
   public LanguagePresenter_Factory(Provider<Context> contextProvider,
       Provider<LanguageView> viewProvider, Provider<AppPreferences> cacheProvider,
       Provider<FragmentNavigator> navigatorProvider, Provider<ApiRepository> apiClientProvider,
-      Provider<DialogManager> webSocketProvider, Provider<LoadingIndicator> progressViewProvider) {
+      Provider<DialogManager> dialogManagerProvider, Provider<LoadingIndicator> progressViewProvider) {
     this.contextProvider = contextProvider;
     this.viewProvider = viewProvider;
     this.cacheProvider = cacheProvider;
     this.navigatorProvider = navigatorProvider;
     this.apiClientProvider = apiClientProvider;
-    this.webSocketProvider = webSocketProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
     this.progressViewProvider = progressViewProvider;
   }
 
   @Override
   public LanguagePresenter get() {
     // The provider order here must match the constructor's parameter order.
-    return newInstance(contextProvider.get(), viewProvider.get(), cacheProvider.get(), navigatorProvider.get(), apiClientProvider.get(), webSocketProvider.get(), progressViewProvider.get());
+    return newInstance(contextProvider.get(), viewProvider.get(), cacheProvider.get(), navigatorProvider.get(), apiClientProvider.get(), dialogManagerProvider.get(), progressViewProvider.get());
   }
 
   /**
@@ -54,7 +54,7 @@ public final class LanguagePresenter_Factory implements Factory<LanguagePresente
    */
   public static LanguagePresenter newInstance(Context context, LanguageView view,
       AppPreferences cache, FragmentNavigator navigator, ApiRepository apiClient,
-      DialogManager webSocket, LoadingIndicator progressView) {
-    return new LanguagePresenter(context, view, cache, navigator, apiClient, webSocket, progressView);
+      DialogManager dialogManager, LoadingIndicator progressView) {
+    return new LanguagePresenter(context, view, cache, navigator, apiClient, dialogManager, progressView);
   }
 }
