@@ -95,8 +95,7 @@ public class LanguageFragment extends BaseFragment implements LanguageView {
     /* LIFE CYCLE METHODS */
 
     @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_language, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_language, container, false);
     }
 
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
