@@ -61,7 +61,7 @@ public class AccountValidationAdapter extends RecyclerView.Adapter<AccountValida
     }
 
     private final AppPreferences                session;
-    private final DialogManager                 actions;
+    private final DialogManager                 dialogManager;
 
     /**
      * Starts with an empty list, so getItemCount and onBindViewHolder work before setValidations
@@ -70,14 +70,14 @@ public class AccountValidationAdapter extends RecyclerView.Adapter<AccountValida
     AccountValidationAdapter(Context context,
                              AppPreferences session,
                              ApiRepository api,
-                             DialogManager actions,
+                             DialogManager dialogManager,
                              LoadingIndicator progress,
                              FragmentNavigator router)
     {
         this.context = context;
         this.session = session;
         this.api = api;
-        this.actions = actions;
+        this.dialogManager = dialogManager;
         this.progress = progress;
         this.router = router;
         this.session.getUser();
@@ -129,7 +129,7 @@ public class AccountValidationAdapter extends RecyclerView.Adapter<AccountValida
                     JSONArray array = new JSONArray(response);
                     if (array.length() > 0) {
                         String message = array.optString(0);
-                        actions.showSimpleDialog("", message, null);
+                        dialogManager.showSimpleDialog("", message, null);
                     }
                 } catch (JSONException exception) {
                     exception.printStackTrace();

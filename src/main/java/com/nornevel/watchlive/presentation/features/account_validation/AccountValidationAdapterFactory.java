@@ -22,7 +22,7 @@ public final class AccountValidationAdapterFactory implements Factory<AccountVal
 
   private final Provider<AppPreferences> sessionProvider;
 
-  private final Provider<DialogManager> actionsProvider;
+  private final Provider<DialogManager> dialogManagerProvider;
 
   private final Provider<LoadingIndicator> progressProvider;
 
@@ -34,24 +34,24 @@ public final class AccountValidationAdapterFactory implements Factory<AccountVal
    */
   public AccountValidationAdapterFactory(Provider<Context> contextProvider,
       Provider<AppPreferences> sessionProvider, Provider<ApiRepository> apiProvider,
-      Provider<DialogManager> actionsProvider, Provider<LoadingIndicator> progressProvider,
+      Provider<DialogManager> dialogManagerProvider, Provider<LoadingIndicator> progressProvider,
       Provider<FragmentNavigator> routerProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.sessionProvider = sessionProvider;
-    this.actionsProvider = actionsProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
     this.progressProvider = progressProvider;
     this.routerProvider = routerProvider;
   }
 
   @Override
   public AccountValidationAdapter get() {
-    return create(contextProvider.get(), sessionProvider.get(), apiProvider.get(), actionsProvider.get(), progressProvider.get(), routerProvider.get());
+    return create(contextProvider.get(), sessionProvider.get(), apiProvider.get(), dialogManagerProvider.get(), progressProvider.get(), routerProvider.get());
   }
 
   public static AccountValidationAdapter create(Context context, AppPreferences session,
-      ApiRepository api, DialogManager actions, LoadingIndicator progress,
+      ApiRepository api, DialogManager dialogManager, LoadingIndicator progress,
       FragmentNavigator router) {
-    return new AccountValidationAdapter(context, session, api, actions, progress, router);
+    return new AccountValidationAdapter(context, session, api, dialogManager, progress, router);
   }
 }
