@@ -86,8 +86,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 io.reactivex.Observable.interval(150L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
                     .take(4L)
                     .doOnComplete(() -> {
-                        // The 150 ms timer runs on the scheduler passed to interval; the value 4
-                        // passed to take is left as it stands.
+                        // The 150 ms timer runs on the scheduler passed to interval.
                         session.setBrandScrollEnabled(true);
                     })
                     .subscribe();
