@@ -36,20 +36,20 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     final AppPreferences session;
     final FragmentNavigator navigator;
     final LoadingIndicator progressIndicator;
-    final DialogManager analytics;
+    final DialogManager dialogManager;
 
     LoginPresenter(
         Context context,
         LoginView view,
         ApiRepository api,
-        DialogManager analytics,
+        DialogManager dialogManager,
         LoadingIndicator progressIndicator,
         AppPreferences session,
         FragmentNavigator navigator) {
         super(context, view);
 
         this.api = api;
-        this.analytics = analytics;
+        this.dialogManager = dialogManager;
         this.progressIndicator = progressIndicator;
         this.session = session;
         this.navigator = navigator;
@@ -62,10 +62,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     final void onSignedIn(Context context) {
         progressIndicator.hide();
 
-        String etlangue = session.getLanguage();
-        String etLangueUSer = session.getUser().getLanguage();
-        if (!android.text.TextUtils.isEmpty(etLangueUSer) && !etLangueUSer.equals(etlangue)) {
-            session.setLanguage(etLangueUSer);
+        String currentLanguage = session.getLanguage();
+        String userLanguage = session.getUser().getLanguage();
+        if (!android.text.TextUtils.isEmpty(userLanguage) && !userLanguage.equals(currentLanguage)) {
+            session.setLanguage(userLanguage);
             navigator.restartActivity();
 
             // The cached reward and tutorial content is deleted so it is fetched again in the new
@@ -86,8 +86,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 io.reactivex.Observable.interval(150L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
                     .take(4L)
                     .doOnComplete(() -> {
-                        // The 150 ms timer runs on the scheduler passed to interval; the value 4
-                        // passed to take is left as it stands.
+                        // The 150 ms timer runs on the scheduler passed to interval.
                         session.setBrandScrollEnabled(true);
                     })
                     .subscribe();
@@ -118,7 +117,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         // Form errors and a token are checked separately, so a response may show
                         // an error and still go on to log in.
                         if (JsonUtils.hasFormErrors(response)) {
-                            analytics.showInfoMessage(InfoMessage.WS_LOGIN_ERROR, JsonUtils.extractFormErrors(response), null);
+                            dialogManager.showInfoMessage(InfoMessage.WS_LOGIN_ERROR, JsonUtils.extractFormErrors(response), null);
                         }
                         if (JsonUtils.hasToken(response)) {
                             // The login is stored only once a token is present; onResume shows it
@@ -222,7 +221,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                 // dialog is skipped in that case.
                                 String err = ((HttpException) throwable).response().errorBody().string();
 
-                                analytics.showInfoMessage(InfoMessage.WS_LOGIN_ERROR, JsonUtils.extractFormErrors(err), null);
+                                dialogManager.showInfoMessage(InfoMessage.WS_LOGIN_ERROR, JsonUtils.extractFormErrors(err), null);
 
                                 // After showing the server's form errors, a 403 also clears the
                                 // user data.
@@ -235,7 +234,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         } else if (throwable instanceof ConnectException) {
                             String title = context.getString(R.string.message_login_error_title);
                             String message = context.getString(R.string.message_no_connection);
-                            analytics.showSimpleDialog(title, message, null);
+                            dialogManager.showSimpleDialog(title, message, null);
                         }
 
                         // Reached on every error path, including the IOException case.

@@ -54,11 +54,11 @@ public class AccountPresenter extends BasePresenter<AccountView>
 	private final DialogManager messenger;
 	private final FragmentNavigator navigator;
 
-	void showBrandChoices(String[] names)
+	void showGenderChoices(String[] genders)
 	{
-		// The picker reports a position, so names is indexed directly and the value shown is the
+		// The picker reports a position, so genders is indexed directly and the value shown is the
 		// entry at that index.
-		picker.show(Arrays.asList(names), index -> view.showSelection(names[index]));
+		picker.show(Arrays.asList(genders), index -> view.showSelection(genders[index]));
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class AccountPresenter extends BasePresenter<AccountView>
 				}
 				else if (err instanceof UnknownHostException || err instanceof SocketTimeoutException)
 				{
-					view.hideLoading();
+					view.showNoInternetAlert();
 				}
 				// Runs for every error branch, including ones that match no case above, so the
 				// indicator never stays visible.
@@ -241,7 +241,7 @@ public class AccountPresenter extends BasePresenter<AccountView>
 					{
 						e.printStackTrace();
 
-						view.hideLoading();
+						view.showNoInternetAlert();
 					}
 				}
 			}
@@ -262,13 +262,13 @@ public class AccountPresenter extends BasePresenter<AccountView>
 					}
 					else
 					{
-						view.hideLoading();
+						view.showNoInternetAlert();
 						view.showUser(session.getUser());
 					}
 				}
 				else
 				{
-					view.hideLoading();
+					view.showNoInternetAlert();
 					view.showUser(session.getUser());
 				}
 			}
@@ -358,7 +358,7 @@ public class AccountPresenter extends BasePresenter<AccountView>
 				}
 				else if (error instanceof UnknownHostException || error instanceof SocketTimeoutException)
 				{
-					view.hideLoading();
+					view.showNoInternetAlert();
 				}
 
 				progress.hide();

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class MyStorePresenter extends BasePresenter<MyStoreView> {
     private final ApiRepository api;
     private final ListPickerLauncher picker;
-    private final DialogManager messageBus;
+    private final DialogManager dialogManager;
     private final LoadingIndicator loader;
     private final AppPreferences session;
     private final FragmentNavigator navigator;
@@ -55,14 +55,14 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                      MyStoreView view,
                      ApiRepository api,
                      ListPickerLauncher picker,
-                     DialogManager messageBus,
+                     DialogManager dialogManager,
                      LoadingIndicator loader,
                      AppPreferences session,
                      FragmentNavigator navigator) {
         super(context, view);
         this.api = api;
         this.picker = picker;
-        this.messageBus = messageBus;
+        this.dialogManager = dialogManager;
         this.loader = loader;
         this.session = session;
         this.navigator = navigator;
@@ -85,14 +85,13 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
     private void showRetailers(ArrayList<Store> stores) {
         ArrayList<String> sliderRetailerList = new ArrayList<>();
 
-        for (Store i : stores) {
-            if (!sliderRetailerList.contains(i.getRetailer())) {
-                sliderRetailerList.add(i.getRetailer());
+        for (Store store : stores) {
+            if (!sliderRetailerList.contains(store.getRetailer())) {
+                sliderRetailerList.add(store.getRetailer());
             }
         }
 
         picker.show(sliderRetailerList, position -> {
-            String activeRetailer = sliderRetailerList.get(position);
             view.showRetailerName(sliderRetailerList.get(position));
         });
     }
@@ -110,7 +109,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
         }
 
         picker.show(sliderContentList, position -> {
-            view.showStoreId(sliderContentList.get(position));
+            view.showStoreTitle(sliderContentList.get(position));
         });
     }
 
@@ -233,7 +232,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
             @Override
             public void onSuccess(@NonNull String data) {
                 if(JsonUtils.hasFormErrors(data)) {
-                    messageBus.showInfoMessage(InfoMessage.WS_UPDATE_ERROR, JsonUtils.extractFormErrors(data), null);
+                    dialogManager.showInfoMessage(InfoMessage.WS_UPDATE_ERROR, JsonUtils.extractFormErrors(data), null);
                     loader.hide();
                 } else {
                     try {
@@ -310,7 +309,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                 public void onSuccess(@NonNull ArrayList<Store> data) {
                     loader.hide();
                     stores = data;
-                    if (data.isEmpty()) messageBus.showErrorMessage(ErrorMessage.NO_SHOP_AVAILABLE, "", null);
+                    if (data.isEmpty()) dialogManager.showErrorMessage(ErrorMessage.NO_SHOP_AVAILABLE, "", null);
                     else showRetailers(data);
                 }
 
@@ -325,7 +324,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                 }
             });
         }else {
-            messageBus.showInfoMessage(InfoMessage.CHOOSE_CITY, "", null);
+            dialogManager.showInfoMessage(InfoMessage.CHOOSE_CITY, "", null);
         }
     }
 
@@ -357,7 +356,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                 });
             }
         }else {
-            messageBus.showInfoMessage(InfoMessage.CHOOSE_RETAILER, "", null);
+            dialogManager.showInfoMessage(InfoMessage.CHOOSE_RETAILER, "", null);
         }
     }
 
@@ -370,11 +369,11 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
     }
 
     /**
-     * gender, firstname and lastname are accepted but never put into the form sent.
+     * country, city and retailer are accepted but never put into the form sent.
      */
-    void saveMyStore(String gender,
-                     String firstname,
-                     String lastname,
+    void saveMyStore(String country,
+                     String city,
+                     String retailer,
                      String boutiqueTitle,
                      ArrayList<Brand> brands,
                      boolean isOptinChecked) {
@@ -392,7 +391,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
             @Override
             public void onSuccess(@NonNull String data) {
                 if(JsonUtils.hasFormErrors(data)) {
-                    messageBus.showInfoMessage(InfoMessage.WS_UPDATE_ERROR, JsonUtils.extractFormErrors(data), null);
+                    dialogManager.showInfoMessage(InfoMessage.WS_UPDATE_ERROR, JsonUtils.extractFormErrors(data), null);
                 } else {
                     try {
                         final User user = session.getUser();
@@ -401,7 +400,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
 
                         // Backs out of the screen only once the user dismisses the success
                         // message.
-                        messageBus.showInfoMessage(InfoMessage.WS_UPDATE_SUCCESS, JsonUtils.extractFormErrors(data), dialog -> {
+                        dialogManager.showInfoMessage(InfoMessage.WS_UPDATE_SUCCESS, JsonUtils.extractFormErrors(data), dialog -> {
                             navigator.handleBack();
                         });
                     } catch(JSONException exception) {
@@ -461,7 +460,7 @@ public class MyStorePresenter extends BasePresenter<MyStoreView> {
                 }
             });
         }else {
-            messageBus.showInfoMessage(InfoMessage.CHOOSE_COUNTRY, "", null);
+            dialogManager.showInfoMessage(InfoMessage.CHOOSE_COUNTRY, "", null);
         }
     }
 }

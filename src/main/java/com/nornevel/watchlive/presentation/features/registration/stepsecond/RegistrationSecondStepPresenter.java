@@ -48,10 +48,10 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
   private ArrayList<Country> countries = new ArrayList<>();
   private ArrayList<Store> stores = new ArrayList<>();
   /**
-   * Despite its name, holds the retailer picked in showStorePicker; showRetailerPicker filters
+   * Holds the retailer picked in showRetailerPicker; showStorePicker filters
    * stores by it.
    */
-  private String selectedCity;
+  private String selectedRetailer;
 
   RegistrationSecondStepPresenter(Context context, RegistrationSecondStepView view,
       ApiRepository apiService, AppPreferences session, ListPickerLauncher picker,
@@ -94,10 +94,10 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
     }
   }
 
-  void loadCountriesAndShowNotSalesAssociatePicker() {
+  void loadCountriesAndShowSalesAssociatePicker() {
 
     if (countries != null && !countries.isEmpty()) {
-      showNotSalesAssociateCountryPicker(countries);
+      showSalesAssociateCountryPicker(countries);
     } else {
       loadingIndicator.show();
       apiService.fetchStoreCountries(new ApiRepository.Callback<ArrayList<Country>>() {
@@ -111,7 +111,7 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
         @Override public void onSuccess(@NonNull ArrayList<Country> countries) {
           loadingIndicator.hide();
           RegistrationSecondStepPresenter.this.countries = countries;
-          showNotSalesAssociateCountryPicker(countries);
+          showSalesAssociateCountryPicker(countries);
         }
       });
     }
@@ -170,21 +170,21 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
       @Override public void onSuccess(@NonNull ArrayList<Store> stores) {
         loadingIndicator.hide();
         RegistrationSecondStepPresenter.this.stores = stores;
-        showStorePicker(stores);
+        showRetailerPicker(stores);
       }
     });
   }
 
-  void onStoreSelected(String selectedStoreName) {
+  void onRetailerSelected(String selectedRetailerName) {
 
-    if (selectedStoreName == null || selectedStoreName.isEmpty()){
+    if (selectedRetailerName == null || selectedRetailerName.isEmpty()){
       messageDisplayer.showInfoMessage(InfoMessage.CHOOSE_RETAILER, "", null);
       return;
     }
 
     // Uses the stores from the last city fetch, filtered by the previously chosen retailer; the
     // name passed in is only checked for being non-empty.
-    showRetailerPicker(stores);
+    showStorePicker(stores);
   }
 
   /**
@@ -200,21 +200,21 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
   }
 
   private void showCountryPicker(ArrayList<Country> countries){
-    ArrayList<String> tempCountries = new ArrayList<>();
+    ArrayList<String> countryNames = new ArrayList<>();
     for (Country country : countries) {
-      tempCountries.add(country.getPays());
+      countryNames.add(country.getPays());
     }
 
-    picker.show(tempCountries, index -> view.showCountry(tempCountries.get(index)));
+    picker.show(countryNames, index -> view.showCountry(countryNames.get(index)));
   }
 
-  private void showNotSalesAssociateCountryPicker(ArrayList<Country> countries){
-    ArrayList<String> tempCountries = new ArrayList<>();
+  private void showSalesAssociateCountryPicker(ArrayList<Country> countries){
+    ArrayList<String> countryNames = new ArrayList<>();
     for (Country country : countries) {
-      tempCountries.add(country.getPays());
+      countryNames.add(country.getPays());
     }
 
-    picker.show(tempCountries, index -> view.showNotSalesAssociateCountry(tempCountries.get(index)));
+    picker.show(countryNames, index -> view.showSalesAssociateCountry(countryNames.get(index)));
   }
 
   private void showCityPicker(ArrayList<String> cities){
@@ -226,32 +226,32 @@ public class RegistrationSecondStepPresenter extends BasePresenter<RegistrationS
     }
   }
 
-  private void showStorePicker(ArrayList<Store> stores){
-    ArrayList<String> tempRetailers = new ArrayList<>();
+  private void showRetailerPicker(ArrayList<Store> stores){
+    ArrayList<String> retailers = new ArrayList<>();
     for (Store store : stores) {
       // Several stores can share one retailer; each retailer name is listed once, in first-seen
       // order.
-      if (!tempRetailers.contains(store.getRetailer())){
-        tempRetailers.add(store.getRetailer());
+      if (!retailers.contains(store.getRetailer())){
+        retailers.add(store.getRetailer());
       }
     }
 
-    picker.show(tempRetailers, index -> {
-      selectedCity = tempRetailers.get(index);
-      view.showStore(tempRetailers.get(index));
+    picker.show(retailers, index -> {
+      selectedRetailer = retailers.get(index);
+      view.showRetailer(retailers.get(index));
     });
   }
 
-  private void showRetailerPicker(ArrayList<Store> stores){
-    ArrayList<String> tempStores = new ArrayList<>();
+  private void showStorePicker(ArrayList<Store> stores){
+    ArrayList<String> storeTitles = new ArrayList<>();
     for (int i = 0 ; i < stores.size() ; i++) {
       // Retailer names are matched exactly here, while getStoreId matches titles ignoring case.
-      if (stores.get(i).getRetailer().equals(selectedCity)){
-        tempStores.add(stores.get(i).getTitle());
+      if (stores.get(i).getRetailer().equals(selectedRetailer)){
+        storeTitles.add(stores.get(i).getTitle());
       }
     }
 
-    picker.show(tempStores, index -> view.showRetailer(tempStores.get(index)));
+    picker.show(storeTitles, index -> view.showStore(storeTitles.get(index)));
   }
 
   void loadBrands(){

@@ -14,13 +14,13 @@ public interface RegistrationSecondStepView extends BaseView {
 
   void showCountry(String optionValue);
 
-  void showNotSalesAssociateCountry(String optionValue);
+  void showSalesAssociateCountry(String optionValue);
 
   void showCity(String optionValue);
 
-  void showStore(String optionValue);
-
   void showRetailer(String optionValue);
+
+  void showStore(String optionValue);
 
   void showBrands(ArrayList<Brand> brands);
 }

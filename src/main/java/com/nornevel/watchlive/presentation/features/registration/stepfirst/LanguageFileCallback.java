@@ -10,11 +10,11 @@ import com.nornevel.watchlive.json.ApiRepository;
  * Callback of the language file download: the repository stores the file itself, so success needs
  * nothing more; a 403 (session refused) clears the user data as every screen does.
  */
-class ForbiddenRetryCallback implements ApiRepository.Callback<String> {
+class LanguageFileCallback implements ApiRepository.Callback<String> {
 
   private final RegistrationFirstStepPresenter presenter;
 
-  ForbiddenRetryCallback(RegistrationFirstStepPresenter presenter) {
+  LanguageFileCallback(RegistrationFirstStepPresenter presenter) {
     this.presenter = presenter;
   }
 
@@ -25,7 +25,7 @@ class ForbiddenRetryCallback implements ApiRepository.Callback<String> {
   @Override
   public void onError(int code, @Nullable Throwable t) {
     if (t instanceof HttpException && ((HttpException) t).code() == 403) {
-      presenter.clearUserData(presenter.requestExecutor, presenter.registrationApi,
+      presenter.clearUserData(presenter.loadingIndicator, presenter.registrationApi,
           presenter.languageStorage, presenter.navigator);
     }
   }
