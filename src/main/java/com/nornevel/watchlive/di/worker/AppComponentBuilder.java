@@ -269,7 +269,7 @@ public final class AppComponentBuilder implements WorkerInjector {
       BaseActivity_MembersInjector.injectFragmentManager(instance, ActivityFragmentManagerFactory.provideFragmentManager(instance));
       MainActivityFieldInjector.setSession(instance, appPreferencesProvider.get());
       MainActivityFieldInjector.setErrorDisplayer(instance, dialogManager);
-      MainActivityFieldInjector.setMainPresenter(instance, fragmentNavigator);
+      MainActivityFieldInjector.setNavigator(instance, fragmentNavigator);
       MainActivityFieldInjector.setPicasso(instance, picassoProvider.get());
       MainActivityFieldInjector.setNotificationPresenter(instance, NotificationPresenterFactory.newInstance(activity, instance,
           appPreferencesProvider.get(), fragmentNavigator, loadingIndicator, apiRepositoryProvider.get(), dialogManager));

@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
      * MainActivityFieldInjector, not in this class.
      */
     DialogManager errorDisplayer;
-    FragmentNavigator mainPresenter;
+    FragmentNavigator navigator;
     com.squareup.picasso.Picasso picasso;
     AppPreferences session;
 
@@ -103,16 +103,16 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
         switch (notification.getNotificationType()) {
             case PLAY:
             case LEARN:
-                mainPresenter.showPlayDetailById(notification.getAction());
+                navigator.showPlayDetailById(notification.getAction());
                 break;
             case REWARD:
-                mainPresenter.showDashboard();
+                navigator.showDashboard();
                 break;
             case BREAKING_NEWS:
-                mainPresenter.showFollowDetailsForNotification(notification);
+                navigator.showFollowDetailsForNotification(notification);
                 break;
             case USER_VALIDATION:
-                mainPresenter.showAccountValidation();
+                navigator.showAccountValidation();
                 break;
         }
     }
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
         if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
             mDrawerLayout.closeDrawer(Gravity.END);
         } else {
-            mainPresenter.handleBack();
+            navigator.handleBack();
         }
     }
 

@@ -16,8 +16,8 @@ public final class MainActivityFieldInjector {
         target.errorDisplayer = errorDisplayer;
     }
 
-    public static void setMainPresenter(MainActivity target, FragmentNavigator mainPresenter) {
-        target.mainPresenter = mainPresenter;
+    public static void setNavigator(MainActivity target, FragmentNavigator navigator) {
+        target.navigator = navigator;
     }
 
     public static void setPicasso(MainActivity target, com.squareup.picasso.Picasso picasso) {

@@ -110,7 +110,7 @@ public final class AppHost {
 
     /** Signs in with the seed account through the login screen and waits for Home signed in. */
     public void signIn() {
-        activity.mainPresenter.showLogin();
+        activity.navigator.showLogin();
         waitFor(() -> screen() instanceof LoginFragment && screen().getView() != null);
         ((WLEditTitledView) view(R.id.field_login_email)).getEditValue().setText(EMAIL);
         ((WLPasswordView) view(R.id.field_login_password)).getEditValue().setText(PASSWORD);

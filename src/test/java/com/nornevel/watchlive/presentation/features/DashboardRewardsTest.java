@@ -49,7 +49,7 @@ public class DashboardRewardsTest {
     }
 
     private void signIn(String email, String password) {
-        host.activity.mainPresenter.showLogin();
+        host.activity.navigator.showLogin();
         host.waitFor(() -> host.screen() instanceof LoginFragment && host.screen().getView() != null);
         ((WLEditTitledView) host.view(R.id.field_login_email)).getEditValue().setText(email);
         ((WLPasswordView) host.view(R.id.field_login_password)).getEditValue().setText(password);

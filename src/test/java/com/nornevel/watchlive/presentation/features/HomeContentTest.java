@@ -179,7 +179,7 @@ public class HomeContentTest {
     public void nullSlidesAndAFailingServerLeaveTheScreensUsable() {
         host.launch();
         host.signIn();
-        host.activity.mainPresenter.showBreakingNews();
+        host.activity.navigator.showBreakingNews();
         host.waitFor(() -> host.screen() instanceof BreakingNewsFragment && shows("Montclair"));
         ((RecyclerView) host.view(R.id.recycler_breaking_news)).scrollToPosition(4);
         host.waitFor(() -> shows("Archive notes from the workshop."));
@@ -187,7 +187,7 @@ public class HomeContentTest {
         host.waitFor(() -> host.screen() instanceof FollowDetailsFragment && shows("Archive notes from the workshop."));
         assertEquals(0, ((ViewPager) host.view(R.id.viewPager)).getAdapter().getCount());
 
-        host.activity.mainPresenter.showHome();
+        host.activity.navigator.showHome();
         host.waitFor(() -> host.screen() instanceof HomeFragment && host.screen().isResumed());
         host.server.stop();
         SwipeRefreshLayout swipe = host.view(R.id.pull_to_refresh_home);
@@ -198,7 +198,7 @@ public class HomeContentTest {
         tap(host, host.view(R.id.layout_home_brands_list), "Montclair");
         host.settle();
         assertTrue(host.screen() instanceof HomeFragment);
-        host.activity.mainPresenter.showBreakingNews();
+        host.activity.navigator.showBreakingNews();
         host.waitFor(() -> host.screen() instanceof BreakingNewsFragment && shows("Montclair"));
     }
 }

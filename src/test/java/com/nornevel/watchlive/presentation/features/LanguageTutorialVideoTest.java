@@ -66,7 +66,7 @@ public class LanguageTutorialVideoTest {
 
     private void openAbout() {
         host.launch();
-        host.activity.mainPresenter.onSubMenuItemSelected(MenuItemType.SUBMENU_ITEM_TYPE_ABOUT_US);
+        host.activity.navigator.onSubMenuItemSelected(MenuItemType.SUBMENU_ITEM_TYPE_ABOUT_US);
         host.waitFor(() -> host.screen() instanceof AboutFragment && host.screen().getView() != null);
     }
 

@@ -122,7 +122,7 @@ public class LexiconTest {
         host.waitFor(() -> host.screen() instanceof WordDetailsFragment);
         assertEquals("Tourbillon", ((TextView) host.view(R.id.title)).getText());
 
-        host.activity.mainPresenter.showAbout();
+        host.activity.navigator.showAbout();
         host.waitFor(() -> host.screen() instanceof AboutFragment);
         host.activity.onBackPressed();
         host.waitFor(() -> host.screen() instanceof WordDetailsFragment && host.screen().getView() != null);

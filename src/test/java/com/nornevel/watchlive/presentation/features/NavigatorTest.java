@@ -39,7 +39,7 @@ public class NavigatorTest {
     public void backOverlayPausedTransactionsAndPendingModule() {
         host.launch();
         host.signIn();
-        FragmentNavigator navigator = host.activity.mainPresenter;
+        FragmentNavigator navigator = host.activity.navigator;
 
         // back elsewhere pops to the screen below and retitles the header for it
         navigator.showLanguage();

@@ -120,7 +120,7 @@ public class NotificationsTest {
         host.click(header(R.id.ivNotificationActive));
         host.waitFor(() -> host.screen() instanceof NotificationSettingsFragment && host.screen().getView() != null);
         tap(host, host.screen().getView(), "Aurelle");
-        host.activity.mainPresenter.showHome();
+        host.activity.navigator.showHome();
         host.waitFor(() -> host.screen() instanceof HomeFragment && host.screen().getView() != null);
         tap(host, host.view(R.id.layout_home_brands_list), "Aurelle");
         host.waitFor(() -> host.screen() instanceof BrandFragment && host.screen().getView() != null);
@@ -129,7 +129,7 @@ public class NotificationsTest {
         assertEquals(0, ((RecyclerView) host.view(R.id.recyler_notification_listing)).getAdapter().getItemCount());
         assertTrue(push("breaking_news", "501", "12").isEmpty());
 
-        host.activity.mainPresenter.showNotificationListing(host.activity.session.getBrands().get(2));
+        host.activity.navigator.showNotificationListing(host.activity.session.getBrands().get(2));
         host.waitFor(() -> AppHost.texts(host.screen().getView()).contains("Automatic winding is online."));
     }
 

@@ -136,7 +136,7 @@ public class PlayLearnTest {
     @Test
     public void quizzesListedAndModuleOpened() {
         host.signIn();
-        host.activity.mainPresenter.showLearnListing();
+        host.activity.navigator.showLearnListing();
         waitForTexts("Inside a manual calibre");
         clickText("Inside a manual calibre");
         host.waitFor(() -> host.screen() instanceof LearnDetailFragment);
@@ -151,10 +151,10 @@ public class PlayLearnTest {
 
     @Test
     public void signedOutScreensOfferSignIn() {
-        host.activity.mainPresenter.showPlayListing();
+        host.activity.navigator.showPlayListing();
         host.waitFor(() -> host.screen() instanceof PlayListingFragment && host.screen().getView() != null);
         assertEquals(View.VISIBLE, host.view(R.id.layout_unregistered_user).getVisibility());
-        host.activity.mainPresenter.showLearnListing();
+        host.activity.navigator.showLearnListing();
         host.waitFor(() -> host.screen() instanceof LearnListingFragment && host.screen().getView() != null);
         assertEquals(View.GONE, host.view(R.id.layout_registered_user).getVisibility());
         host.click(host.view(R.id.button_sign_in));
@@ -174,7 +174,7 @@ public class PlayLearnTest {
         assertTrue(host.screen() instanceof PlayDetailFragment);
         leaveAndConfirm(true);
         host.waitFor(() -> host.screen() instanceof PlayListingFragment);
-        host.activity.mainPresenter.showLearnListing();
+        host.activity.navigator.showLearnListing();
         waitForTexts("Inside a manual calibre");
         clickText("Inside a manual calibre");
         waitForTexts("The mainspring");
@@ -187,7 +187,7 @@ public class PlayLearnTest {
     @Test
     public void forbiddenRefreshSignsOut() {
         host.signIn();
-        host.activity.mainPresenter.showLearnListing();
+        host.activity.navigator.showLearnListing();
         waitForTexts("Inside a manual calibre");
         host.server.expireSessions();
         refresh();
