@@ -208,7 +208,7 @@ public final class AppComponentBuilder implements WorkerInjector {
       this.dialogManager = ActivityPresenterFactory.provideActivityPresenter(activity);
       this.loadingIndicator = PickerPresenterFactory.providePickerPresenter(activity);
       this.listPickerLauncher = PickerListPresenterFactory.providePickerListPresenter(activity);
-      this.fragmentNavigator = MainPresenter_Factory.proxyProvideMainPresenter(activity, dialogManager, appPreferencesProvider.get());
+      this.fragmentNavigator = FragmentNavigator_Factory.proxyProvideFragmentNavigator(activity, dialogManager, appPreferencesProvider.get());
       this.fragmentInjector = dispatchingInjector(MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
           .put(AboutFragment.class, () -> (AboutFragmentSubcomponent.Builder) AboutFragmentSubcomponentImpl::new)
           .put(AccountValidationFragment.class,

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Builds a FragmentNavigator from three providers, asking each one again on every get.
  */
-public final class MainPresenter_Factory implements Factory<FragmentNavigator> {
+public final class FragmentNavigator_Factory implements Factory<FragmentNavigator> {
     private final Provider<MainActivity> activityProvider;
     private final Provider<DialogManager> errorDisplayerProvider;
     private final Provider<AppPreferences> sessionProvider;
 
-    public MainPresenter_Factory(
+    public FragmentNavigator_Factory(
             Provider<MainActivity> activityProvider, Provider<DialogManager> errorDisplayerProvider, Provider<AppPreferences> sessionProvider) {
         this.activityProvider = activityProvider;
         this.errorDisplayerProvider = errorDisplayerProvider;
@@ -25,20 +25,20 @@ public final class MainPresenter_Factory implements Factory<FragmentNavigator> {
     @Override
     public FragmentNavigator get() {
         // Each get asks all three providers again and returns a new navigator.
-        return proxyProvideMainPresenter(
+        return proxyProvideFragmentNavigator(
                 activityProvider.get(), errorDisplayerProvider.get(), sessionProvider.get());
     }
 
-    public static MainPresenter_Factory create(
+    public static FragmentNavigator_Factory create(
             Provider<MainActivity> activityProvider,
             Provider<DialogManager> errorDisplayerProvider,
             Provider<AppPreferences> sessionProvider) {
-        return new MainPresenter_Factory(activityProvider, errorDisplayerProvider, sessionProvider);
+        return new FragmentNavigator_Factory(activityProvider, errorDisplayerProvider, sessionProvider);
     }
 
-    public static FragmentNavigator proxyProvideMainPresenter(
+    public static FragmentNavigator proxyProvideFragmentNavigator(
             MainActivity activity, DialogManager errorDisplayer, AppPreferences session) {
-        FragmentNavigator navigator = MainPresenterModule.provideMainPresenter(activity, errorDisplayer, session);
+        FragmentNavigator navigator = FragmentNavigatorModule.provideFragmentNavigator(activity, errorDisplayer, session);
         // A null result from the module fails here, not later at first use.
         dagger.internal.Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
         return navigator;
