@@ -393,7 +393,7 @@ public class FragmentNavigator {
         activity.startActivity(tutoIntent);
     }
 
-    public void clearActivityUi() {
+    public void toggleDrawer() {
         activity.toggleDrawer();
     }
 

@@ -104,7 +104,7 @@ public class HeaderFragment extends BaseFragment implements HeaderView {
     public void onMenuClick() {
         // The menu button only clears the activity UI through the navigator; menu state itself is
         // not tracked here.
-        navigator.clearActivityUi();
+        navigator.toggleDrawer();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MenuFragment extends BaseFragment implements MenuView, MenuAdapter.
 
     @OnClick(R.id.btn_menu_close)
     public void closeMenu() {
-        presenter.clearActivityUi();
+        presenter.toggleDrawer();
     }
 
     /**
