@@ -37,9 +37,9 @@ public abstract class BasePresenter<T extends BaseView> {
         settings.setUser(new User());
         settings.clearLearnCategories();
         settings.setNotifications(new ArrayList<>());
-        // Navigation is signalled ready only after the settings are reset, so the home screen
-        // reads the cleared state.
-        fragmentNavigator.notifyNavigationReady();
+        // The menu is refreshed only after the settings are reset, so it reads the cleared
+        // state.
+        fragmentNavigator.refreshMenu();
         fragmentNavigator.showHome();
     }
 

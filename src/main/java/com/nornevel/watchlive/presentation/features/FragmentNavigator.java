@@ -422,7 +422,7 @@ public class FragmentNavigator {
         showFragmentWhenReady(new AccountValidationFragment());
     }
 
-    public void notifyNavigationReady() {
+    public void refreshMenu() {
         activity.refreshMenu();
     }
 

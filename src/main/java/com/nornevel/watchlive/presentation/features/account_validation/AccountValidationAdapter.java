@@ -164,9 +164,8 @@ public class AccountValidationAdapter extends RecyclerView.Adapter<AccountValida
         session.setUser(new User());
         session.clearLearnCategories();
         session.setNotifications(new ArrayList<>());
-        // The navigator is notified before showHome so that the home screen is shown on a ready
-        // navigator.
-        router.notifyNavigationReady();
+        // The menu is refreshed for the cleared session before showHome.
+        router.refreshMenu();
         router.showHome();
 
     }

@@ -73,7 +73,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             CacheFiles.deleteCacheFileAsync(context, "CACHE_FOLDER_REWARD_V2");
             CacheFiles.deleteCacheFileAsync(context, "CACHE_FOLDER_TUTORIAL");
         } else {
-            navigator.notifyNavigationReady();
+            navigator.refreshMenu();
             navigator.handleBack();
 
             if (!session.isTutorialShown()) {
