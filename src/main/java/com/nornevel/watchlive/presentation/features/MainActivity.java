@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
 
         // Runs after binding but before the header and menu fragments are looked up, so it must
         // not need them.
-        notificationPresenter.shareAll();
+        notificationPresenter.applyStoredLanguage();
 
         headerFragment = (HeaderFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_header);
         menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_menu);

@@ -99,7 +99,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
     /**
      * Leaves the view locale unchanged when no language is stored.
      */
-    void shareAll() {
+    void applyStoredLanguage() {
         if (!session.getLanguage().isEmpty()) {
             view.setLocale(LocaleUtils.toLocale(session.getLanguage()));
         }
