@@ -26,7 +26,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
     private final AppPreferences session;
     private final FragmentNavigator navigator;
     private final LoadingIndicator progress;
-    private final ApiRepository apiService;
+    private final ApiRepository apiRepository;
 
     NotificationPresenter(
             Context context,
@@ -34,14 +34,14 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
             AppPreferences session,
             FragmentNavigator navigator,
             LoadingIndicator progress,
-            ApiRepository apiService,
+            ApiRepository apiRepository,
             DialogManager dialogs
     ) {
         super(context, view);
         this.session = session;
         this.navigator = navigator;
         this.progress = progress;
-        this.apiService = apiService;
+        this.apiRepository = apiRepository;
     }
 
     /**
@@ -51,7 +51,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
     private void markAsRead(@NonNull final Notification notification){
         JSONObject postNotificationJson = new JSONObject();
         JsonUtils.addKeyValue(postNotificationJson, "field_id_notification", notification.getNid());
-        apiService.setNotificationRead(postNotificationJson.toString(), new ApiRepository.Callback<String>() {
+        apiRepository.setNotificationRead(postNotificationJson.toString(), new ApiRepository.Callback<String>() {
             @Override
             public void onSuccess(@NonNull String response) {
                 refreshBadgeIfBreakingNews(notification);
@@ -74,10 +74,10 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         if(notification.getType().equals("breaking_news")) {
             JSONObject postNotificationJson = new JSONObject();
             JsonUtils.addKeyValue(postNotificationJson, "field_id_notification", notification.getNid());
-            apiService.setNotificationRead(postNotificationJson.toString(), new ApiRepository.Callback<String>() {
+            apiRepository.setNotificationRead(postNotificationJson.toString(), new ApiRepository.Callback<String>() {
                 @Override
                 public void onSuccess(@NonNull String response) {
-                    apiService.fetchNotificationBadge(new ApiRepository.Callback<NotificationBadge>() {
+                    apiRepository.fetchNotificationBadge(new ApiRepository.Callback<NotificationBadge>() {
                         @Override
                         public void onSuccess(@NonNull NotificationBadge notificationBadge) {
                             navigator.updateHomeIfOnTop();
@@ -117,7 +117,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         if (progress != null) {
             progress.show();
         }
-        apiService.fetchNotificationDetails(notification.getNid(), new ApiRepository.Callback<Notification>() {
+        apiRepository.fetchNotificationDetails(notification.getNid(), new ApiRepository.Callback<Notification>() {
             @Override
             public void onError(int errorCode, @Nullable Throwable t) {
                 if (progress != null) {

@@ -22,32 +22,32 @@ public final class NotificationPresenterFactory implements Factory<NotificationP
     private final Provider<AppPreferences> sessionProvider;
     private final Provider<FragmentNavigator> navigatorProvider;
     private final Provider<LoadingIndicator> progressProvider;
-    private final Provider<ApiRepository> apiServiceProvider;
+    private final Provider<ApiRepository> apiRepositoryProvider;
     private final Provider<DialogManager> dialogsProvider;
 
-    public NotificationPresenterFactory(Provider<Context> contextProvider, Provider<NotificationView> viewProvider, Provider<AppPreferences> sessionProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoadingIndicator> progressProvider, Provider<ApiRepository> apiServiceProvider, Provider<DialogManager> dialogsProvider) {
+    public NotificationPresenterFactory(Provider<Context> contextProvider, Provider<NotificationView> viewProvider, Provider<AppPreferences> sessionProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoadingIndicator> progressProvider, Provider<ApiRepository> apiRepositoryProvider, Provider<DialogManager> dialogsProvider) {
         this.contextProvider = contextProvider;
         this.viewProvider = viewProvider;
         this.sessionProvider = sessionProvider;
         this.navigatorProvider = navigatorProvider;
         this.progressProvider = progressProvider;
-        this.apiServiceProvider = apiServiceProvider;
+        this.apiRepositoryProvider = apiRepositoryProvider;
         this.dialogsProvider = dialogsProvider;
     }
 
-    public static NotificationPresenterFactory create(Provider<Context> contextProvider, Provider<NotificationView> viewProvider, Provider<AppPreferences> sessionProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoadingIndicator> progressProvider, Provider<ApiRepository> apiServiceProvider, Provider<DialogManager> dialogsProvider) {
-        return new NotificationPresenterFactory(contextProvider, viewProvider, sessionProvider, navigatorProvider, progressProvider, apiServiceProvider, dialogsProvider);
+    public static NotificationPresenterFactory create(Provider<Context> contextProvider, Provider<NotificationView> viewProvider, Provider<AppPreferences> sessionProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoadingIndicator> progressProvider, Provider<ApiRepository> apiRepositoryProvider, Provider<DialogManager> dialogsProvider) {
+        return new NotificationPresenterFactory(contextProvider, viewProvider, sessionProvider, navigatorProvider, progressProvider, apiRepositoryProvider, dialogsProvider);
     }
 
     /**
      * Lets callers build a presenter directly without going through the providers.
      */
-    public static NotificationPresenter newInstance(Context context, NotificationView view, AppPreferences session, FragmentNavigator navigator, LoadingIndicator progress, ApiRepository apiService, DialogManager dialogs) {
-        return new NotificationPresenter(context, view, session, navigator, progress, apiService, dialogs);
+    public static NotificationPresenter newInstance(Context context, NotificationView view, AppPreferences session, FragmentNavigator navigator, LoadingIndicator progress, ApiRepository apiRepository, DialogManager dialogs) {
+        return new NotificationPresenter(context, view, session, navigator, progress, apiRepository, dialogs);
     }
 
     @Override
     public NotificationPresenter get() {
-        return newInstance(contextProvider.get(), viewProvider.get(), sessionProvider.get(), navigatorProvider.get(), progressProvider.get(), apiServiceProvider.get(), dialogsProvider.get());
+        return newInstance(contextProvider.get(), viewProvider.get(), sessionProvider.get(), navigatorProvider.get(), progressProvider.get(), apiRepositoryProvider.get(), dialogsProvider.get());
     }
 }
