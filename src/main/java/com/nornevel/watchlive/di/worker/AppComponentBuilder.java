@@ -223,20 +223,20 @@ public final class AppComponentBuilder implements WorkerInjector {
               () -> (FollowDetailsFragmentSubcomponent.Builder) FollowDetailsFragmentSubcomponentImpl::new)
           .put(FullScreenImageFragment.class,
               () -> (FullScreenImageFragmentSubcomponent.Builder) FullScreenImageFragmentSubcomponentImpl::new)
-          .put(HeaderFragment.class, () -> (HeaderFragmentFactory.HeaderFragmentProvider) HeaderFragmentFactoryImpl::new)
-          .put(HomeFragment.class, () -> (HomeFragmentFactory.HomeFragmentProvider) HomeFragmentFactoryImpl::new)
-          .put(LanguageFragment.class, () -> (LanguageFragmentFactory.LanguageFragmentProvider) LanguageFragmentFactoryImpl::new)
+          .put(HeaderFragment.class, () -> (HeaderFragmentSubcomponent.Builder) HeaderFragmentSubcomponentImpl::new)
+          .put(HomeFragment.class, () -> (HomeFragmentSubcomponent.Builder) HomeFragmentSubcomponentImpl::new)
+          .put(LanguageFragment.class, () -> (LanguageFragmentSubcomponent.Builder) LanguageFragmentSubcomponentImpl::new)
           .put(LearnDetailFragment.class,
-              () -> (LearnDetailFragmentFactory.LearnDetailFragmentProvider) LearnDetailFragmentFactoryImpl::new)
+              () -> (LearnDetailFragmentSubcomponent.Builder) LearnDetailFragmentSubcomponentImpl::new)
           .put(LearnListingFragment.class,
-              () -> (LearnListingFragmentFactory.LearnListingFragmentProvider) LearnListingFragmentFactoryImpl::new)
+              () -> (LearnListingFragmentSubcomponent.Builder) LearnListingFragmentSubcomponentImpl::new)
           .put(LearnModuleFragment.class,
-              () -> (LearnModuleFragmentFactory.LearnModuleFragmentProvider) LearnModuleFragmentFactoryImpl::new)
-          .put(LexiconFragment.class, () -> (LexiconFragmentFactory.LexiconFragmentProvider) LexiconFragmentFactoryImpl::new)
-          .put(LoginFragment.class, () -> (LoginFragmentFactory.LoginFragmentProvider) LoginFragmentFactoryImpl::new)
-          .put(MenuFragment.class, () -> (MenuFragmentFactory.MenuFragmentProvider) MenuFragmentFactoryImpl::new)
+              () -> (LearnModuleFragmentSubcomponent.Builder) LearnModuleFragmentSubcomponentImpl::new)
+          .put(LexiconFragment.class, () -> (LexiconFragmentSubcomponent.Builder) LexiconFragmentSubcomponentImpl::new)
+          .put(LoginFragment.class, () -> (LoginFragmentSubcomponent.Builder) LoginFragmentSubcomponentImpl::new)
+          .put(MenuFragment.class, () -> (MenuFragmentSubcomponent.Builder) MenuFragmentSubcomponentImpl::new)
           .put(MyAccountFragment.class,
-              () -> (MyAccountFragmentFactory.MyAccountFragmentProvider) MyAccountFragmentFactoryImpl::new)
+              () -> (MyAccountFragmentSubcomponent.Builder) MyAccountFragmentSubcomponentImpl::new)
           .put(MyStoreFragment.class, () -> (MyStoreFragmentSubcomponent.Builder) MyStoreFragmentSubcomponentImpl::new)
           .put(NotificationFragment.class,
               () -> (NotificationFragmentSubcomponent.Builder) NotificationFragmentSubcomponentImpl::new)
@@ -406,8 +406,8 @@ public final class AppComponentBuilder implements WorkerInjector {
       }
     }
 
-    private final class HeaderFragmentFactoryImpl implements HeaderFragmentFactory {
-      private HeaderFragmentFactoryImpl(HeaderFragment arg0) {}
+    private final class HeaderFragmentSubcomponentImpl implements HeaderFragmentSubcomponent {
+      private HeaderFragmentSubcomponentImpl(HeaderFragment arg0) {}
 
       @Override
       public void inject(HeaderFragment instance) {
@@ -420,8 +420,8 @@ public final class AppComponentBuilder implements WorkerInjector {
       }
     }
 
-    private final class HomeFragmentFactoryImpl implements HomeFragmentFactory {
-      private HomeFragmentFactoryImpl(HomeFragment arg0) {}
+    private final class HomeFragmentSubcomponentImpl implements HomeFragmentSubcomponent {
+      private HomeFragmentSubcomponentImpl(HomeFragment arg0) {}
 
       @Override
       public void inject(HomeFragment instance) {
@@ -438,8 +438,8 @@ public final class AppComponentBuilder implements WorkerInjector {
       }
     }
 
-    private final class LanguageFragmentFactoryImpl implements LanguageFragmentFactory {
-      private LanguageFragmentFactoryImpl(LanguageFragment arg0) {}
+    private final class LanguageFragmentSubcomponentImpl implements LanguageFragmentSubcomponent {
+      private LanguageFragmentSubcomponentImpl(LanguageFragment arg0) {}
 
       @Override
       public void inject(LanguageFragment instance) {
@@ -453,8 +453,8 @@ public final class AppComponentBuilder implements WorkerInjector {
       }
     }
 
-    private final class LearnDetailFragmentFactoryImpl implements LearnDetailFragmentFactory {
-      private LearnDetailFragmentFactoryImpl(LearnDetailFragment arg0) {}
+    private final class LearnDetailFragmentSubcomponentImpl implements LearnDetailFragmentSubcomponent {
+      private LearnDetailFragmentSubcomponentImpl(LearnDetailFragment arg0) {}
 
       @Override
       public void inject(LearnDetailFragment instance) {
@@ -468,8 +468,8 @@ public final class AppComponentBuilder implements WorkerInjector {
       }
     }
 
-    private final class LearnListingFragmentFactoryImpl implements LearnListingFragmentFactory {
-      private LearnListingFragmentFactoryImpl(LearnListingFragment arg0) {}
+    private final class LearnListingFragmentSubcomponentImpl implements LearnListingFragmentSubcomponent {
+      private LearnListingFragmentSubcomponentImpl(LearnListingFragment arg0) {}
 
       @Override
       public void inject(LearnListingFragment instance) {
@@ -485,8 +485,8 @@ public final class AppComponentBuilder implements WorkerInjector {
       }
     }
 
-    private final class LearnModuleFragmentFactoryImpl implements LearnModuleFragmentFactory {
-      private LearnModuleFragmentFactoryImpl(LearnModuleFragment arg0) {}
+    private final class LearnModuleFragmentSubcomponentImpl implements LearnModuleFragmentSubcomponent {
+      private LearnModuleFragmentSubcomponentImpl(LearnModuleFragment arg0) {}
 
       @Override
       public void inject(LearnModuleFragment instance) {
@@ -499,8 +499,8 @@ public final class AppComponentBuilder implements WorkerInjector {
       }
     }
 
-    private final class LexiconFragmentFactoryImpl implements LexiconFragmentFactory {
-      private LexiconFragmentFactoryImpl(LexiconFragment arg0) {}
+    private final class LexiconFragmentSubcomponentImpl implements LexiconFragmentSubcomponent {
+      private LexiconFragmentSubcomponentImpl(LexiconFragment arg0) {}
 
       @Override
       public void inject(LexiconFragment instance) {
@@ -513,8 +513,8 @@ public final class AppComponentBuilder implements WorkerInjector {
       }
     }
 
-    private final class LoginFragmentFactoryImpl implements LoginFragmentFactory {
-      private LoginFragmentFactoryImpl(LoginFragment arg0) {}
+    private final class LoginFragmentSubcomponentImpl implements LoginFragmentSubcomponent {
+      private LoginFragmentSubcomponentImpl(LoginFragment arg0) {}
 
       @Override
       public void inject(LoginFragment instance) {
@@ -527,8 +527,8 @@ public final class AppComponentBuilder implements WorkerInjector {
       }
     }
 
-    private final class MenuFragmentFactoryImpl implements MenuFragmentFactory {
-      private MenuFragmentFactoryImpl(MenuFragment arg0) {}
+    private final class MenuFragmentSubcomponentImpl implements MenuFragmentSubcomponent {
+      private MenuFragmentSubcomponentImpl(MenuFragment arg0) {}
 
       @Override
       public void inject(MenuFragment instance) {
@@ -543,8 +543,8 @@ public final class AppComponentBuilder implements WorkerInjector {
       }
     }
 
-    private final class MyAccountFragmentFactoryImpl implements MyAccountFragmentFactory {
-      private MyAccountFragmentFactoryImpl(MyAccountFragment arg0) {}
+    private final class MyAccountFragmentSubcomponentImpl implements MyAccountFragmentSubcomponent {
+      private MyAccountFragmentSubcomponentImpl(MyAccountFragment arg0) {}
 
       @Override
       public void inject(MyAccountFragment instance) {

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injector binding for MyAccountFragment.
  */
-public interface MyAccountFragmentFactory extends AndroidInjector<MyAccountFragment> {
-    interface MyAccountFragmentProvider extends AndroidInjector.Factory<MyAccountFragment> {
+public interface MyAccountFragmentSubcomponent extends AndroidInjector<MyAccountFragment> {
+    interface Builder extends AndroidInjector.Factory<MyAccountFragment> {
     }
 }

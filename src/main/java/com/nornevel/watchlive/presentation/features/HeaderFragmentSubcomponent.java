@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injector binding for HeaderFragment.
  */
-public interface HeaderFragmentFactory extends AndroidInjector<HeaderFragment> {
-    interface HeaderFragmentProvider extends AndroidInjector.Factory<HeaderFragment> {
+public interface HeaderFragmentSubcomponent extends AndroidInjector<HeaderFragment> {
+    interface Builder extends AndroidInjector.Factory<HeaderFragment> {
     }
 }

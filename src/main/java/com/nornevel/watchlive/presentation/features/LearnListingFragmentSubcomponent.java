@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injector binding for LearnListingFragment.
  */
-public interface LearnListingFragmentFactory extends AndroidInjector<LearnListingFragment> {
-    interface LearnListingFragmentProvider extends AndroidInjector.Factory<LearnListingFragment> {
+public interface LearnListingFragmentSubcomponent extends AndroidInjector<LearnListingFragment> {
+    interface Builder extends AndroidInjector.Factory<LearnListingFragment> {
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injector binding for LearnModuleFragment.
  */
-public interface LearnModuleFragmentFactory extends AndroidInjector<LearnModuleFragment> {
-    interface LearnModuleFragmentProvider extends AndroidInjector.Factory<LearnModuleFragment> {
+public interface LearnModuleFragmentSubcomponent extends AndroidInjector<LearnModuleFragment> {
+    interface Builder extends AndroidInjector.Factory<LearnModuleFragment> {
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injector binding for HomeFragment.
  */
-public interface HomeFragmentFactory extends AndroidInjector<HomeFragment> {
-    interface HomeFragmentProvider extends AndroidInjector.Factory<HomeFragment> {
+public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
+    interface Builder extends AndroidInjector.Factory<HomeFragment> {
     }
 }

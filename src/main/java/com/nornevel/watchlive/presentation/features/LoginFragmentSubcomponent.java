@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injector binding for LoginFragment.
  */
-public interface LoginFragmentFactory extends AndroidInjector<LoginFragment> {
-    interface LoginFragmentProvider extends AndroidInjector.Factory<LoginFragment> {
+public interface LoginFragmentSubcomponent extends AndroidInjector<LoginFragment> {
+    interface Builder extends AndroidInjector.Factory<LoginFragment> {
     }
 }

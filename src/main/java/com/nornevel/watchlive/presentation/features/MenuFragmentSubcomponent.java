@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injector binding for MenuFragment.
  */
-public interface MenuFragmentFactory extends AndroidInjector<MenuFragment> {
-    interface MenuFragmentProvider extends AndroidInjector.Factory<MenuFragment> {
+public interface MenuFragmentSubcomponent extends AndroidInjector<MenuFragment> {
+    interface Builder extends AndroidInjector.Factory<MenuFragment> {
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injector binding for LearnDetailFragment.
  */
-public interface LearnDetailFragmentFactory extends AndroidInjector<LearnDetailFragment> {
-    interface LearnDetailFragmentProvider extends AndroidInjector.Factory<LearnDetailFragment> {
+public interface LearnDetailFragmentSubcomponent extends AndroidInjector<LearnDetailFragment> {
+    interface Builder extends AndroidInjector.Factory<LearnDetailFragment> {
     }
 }

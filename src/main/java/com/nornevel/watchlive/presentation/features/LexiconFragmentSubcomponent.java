@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injector binding for LexiconFragment.
  */
-public interface LexiconFragmentFactory extends AndroidInjector<LexiconFragment> {
-    interface LexiconFragmentProvider extends AndroidInjector.Factory<LexiconFragment> {
+public interface LexiconFragmentSubcomponent extends AndroidInjector<LexiconFragment> {
+    interface Builder extends AndroidInjector.Factory<LexiconFragment> {
     }
 }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injector binding for LanguageFragment.
  */
-public interface LanguageFragmentFactory extends AndroidInjector<LanguageFragment> {
-    interface LanguageFragmentProvider extends AndroidInjector.Factory<LanguageFragment> {
+public interface LanguageFragmentSubcomponent extends AndroidInjector<LanguageFragment> {
+    interface Builder extends AndroidInjector.Factory<LanguageFragment> {
     }
 }
