@@ -428,10 +428,10 @@ public final class AppComponentBuilder implements WorkerInjector {
         injectBaseFragment(instance);
         HomeFragmentInjector.setFollowAdapter(instance, FollowAdapterFactory.create(activity, picassoProvider.get()));
         HomeFragmentInjector.setSession(instance, appPreferencesProvider.get());
-        HomeFragmentInjector.setEventTracker(instance, dialogManager);
+        HomeFragmentInjector.setDialogManager(instance, dialogManager);
         HomeFragmentInjector.setLoadingIndicator(instance, loadingIndicator);
-        HomeFragmentInjector.setPreferences(instance, memoryCache);
-        HomeFragmentInjector.setMainView(instance, fragmentNavigator);
+        HomeFragmentInjector.setMemoryCache(instance, memoryCache);
+        HomeFragmentInjector.setNavigator(instance, fragmentNavigator);
         HomeFragmentInjector.setPicasso(instance, picassoProvider.get());
         HomeFragmentInjector.setHomePresenter(instance, HomePresenterFactory.newInstance(HomeViewProvider.provideView(instance),
             apiRepositoryProvider.get(), appPreferencesProvider.get(), loadingIndicator, fragmentNavigator, activity));

@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     TextView tvDashboardTop;
 
     @Inject
-    DialogManager dialogPresenter;
+    DialogManager dialogManager;
 
     @Inject
     HomePresenter presenter;
@@ -144,10 +144,10 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     AppPreferences session;
 
     @Inject
-    LoadingIndicator repository;
+    LoadingIndicator loadingIndicator;
 
     @Inject
-    MemoryCache appUtils;
+    MemoryCache memoryCache;
 
     @Inject
     Picasso picasso;
@@ -633,7 +633,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
             String url = getString(policyLink);
             url = TextLinks.toSiteUrl(url);
-            dialogPresenter.showWebView(url, getString(okText));
+            dialogManager.showWebView(url, getString(okText));
             session.setPrivacyPolicyShown(true);
         }
     }

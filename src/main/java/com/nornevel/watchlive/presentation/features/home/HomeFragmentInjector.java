@@ -24,25 +24,19 @@ public final class HomeFragmentInjector {
         target.session = value;
     }
 
-    public static void setEventTracker(HomeFragment target, DialogManager value) {
-        target.dialogPresenter = value;
+    public static void setDialogManager(HomeFragment target, DialogManager value) {
+        target.dialogManager = value;
     }
 
-    /**
-     * This assigns the loading indicator to the fragment's field named repository.
-     */
     public static void setLoadingIndicator(HomeFragment target, LoadingIndicator value) {
-        target.repository = value;
+        target.loadingIndicator = value;
     }
 
-    /**
-     * This assigns the MemoryCache to the field named appUtils.
-     */
-    public static void setPreferences(HomeFragment target, MemoryCache value) {
-        target.appUtils = value;
+    public static void setMemoryCache(HomeFragment target, MemoryCache value) {
+        target.memoryCache = value;
     }
 
-    public static void setMainView(HomeFragment target, FragmentNavigator value) {
+    public static void setNavigator(HomeFragment target, FragmentNavigator value) {
         target.navigator = value;
     }
 
