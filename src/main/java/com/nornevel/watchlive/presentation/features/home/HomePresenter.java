@@ -47,21 +47,21 @@ public class HomePresenter extends BasePresenter<HomeView> {
     private final ApiRepository repository;
     private final AppPreferences session;
     private final LoadingIndicator loadingIndicator;
-    private final FragmentNavigator mainView;
+    private final FragmentNavigator navigator;
     private Context context2;
 
     HomePresenter(HomeView view,
                   ApiRepository repository,
                   AppPreferences session,
                   LoadingIndicator loadingIndicator,
-                  FragmentNavigator mainView,
+                  FragmentNavigator navigator,
                   Context context) {
         super(context, view);
         this.context2=context;
         this.repository = repository;
         this.session = session;
         this.loadingIndicator = loadingIndicator;
-        this.mainView = mainView;
+        this.navigator = navigator;
     }
 
     void loadLanguages() {
@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 // here.
                 if (throwable instanceof HttpException) {
                     if (((HttpException) throwable).code() == 403) {
-                        clearUserData(loadingIndicator, repository, session, mainView);
+                        clearUserData(loadingIndicator, repository, session, navigator);
                     }
                 }
             }
@@ -98,7 +98,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onError(int errorCode, @Nullable Throwable throwable) {
                 if (throwable instanceof HttpException) {
                     if (((HttpException) throwable).code() == 403) {
-                        clearUserData(loadingIndicator, repository, session, mainView);
+                        clearUserData(loadingIndicator, repository, session, navigator);
                     }
                 }
                 // Errors also mark the request as done. Without this the progress indicator would
@@ -116,14 +116,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 // The badge response itself is not used. Success only triggers a redraw of the
                 // brands from the session and a home refresh.
                 view.showBrands(session.getBrands());
-                mainView.updateHomeIfOnTop();
+                navigator.updateHomeIfOnTop();
             }
 
             @Override
             public void onError(int errorCode, @Nullable Throwable throwable) {
                 if (throwable instanceof HttpException) {
                     if (((HttpException) throwable).code() == 403) {
-                        clearUserData(loadingIndicator, repository, session, mainView);
+                        clearUserData(loadingIndicator, repository, session, navigator);
                     }
                 }
             }
@@ -210,7 +210,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onError(int errorCode, @Nullable Throwable throwable) {
                 if (throwable instanceof HttpException) {
                     if (((HttpException) throwable).code() == 403) {
-                        clearUserData(loadingIndicator, repository, session, mainView);
+                        clearUserData(loadingIndicator, repository, session, navigator);
                     }
                 }
                 brandsLoaded = true;
@@ -234,7 +234,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 public void onError(int errorCode, @Nullable Throwable throwable) {
                     if (throwable instanceof HttpException) {
                         if (((HttpException) throwable).code() == 403) {
-                            clearUserData(loadingIndicator, repository, session, mainView);
+                            clearUserData(loadingIndicator, repository, session, navigator);
                         }
                     }
                     loadingIndicator.hide();
@@ -265,7 +265,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 public void onError(int errorCode, @Nullable Throwable throwable) {
                     if (throwable instanceof HttpException) {
                         if (((HttpException) throwable).code() == 403) {
-                            clearUserData(loadingIndicator, repository, session, mainView);
+                            clearUserData(loadingIndicator, repository, session, navigator);
                         }
                     }
                     pointsLoaded = true;
@@ -292,7 +292,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onError(int errorCode, @Nullable Throwable throwable) {
                 if (throwable instanceof HttpException) {
                     if (((HttpException) throwable).code() == 403) {
-                        clearUserData(loadingIndicator, repository, session, mainView);
+                        clearUserData(loadingIndicator, repository, session, navigator);
                     }
                 }
                 listsLoaded = true;
@@ -313,7 +313,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         // SHOW TUTORIAL
         if(session.isLoggedIn() && !session.isTutorialShown()) {
-            mainView.startTutorial(0, loadingIndicator, session);
+            navigator.startTutorial(0, loadingIndicator, session);
             // The tutorial is marked as shown right after it starts, so it runs at most once.
             session.setTutorialShown();
             // Brand scrolling is turned back on after a 150 ms delay.

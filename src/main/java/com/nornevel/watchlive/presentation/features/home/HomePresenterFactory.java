@@ -13,7 +13,7 @@ import com.nornevel.watchlive.loading.LoadingIndicator;
  */
 public final class HomePresenterFactory {
   public static HomePresenter newInstance(HomeView view, ApiRepository repository, AppPreferences session,
-      LoadingIndicator loadingIndicator, FragmentNavigator mainView, Context context) {
-    return new HomePresenter(view, repository, session, loadingIndicator, mainView, context);
+      LoadingIndicator loadingIndicator, FragmentNavigator navigator, Context context) {
+    return new HomePresenter(view, repository, session, loadingIndicator, navigator, context);
   }
 }
