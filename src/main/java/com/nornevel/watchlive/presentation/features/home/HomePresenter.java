@@ -48,7 +48,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     private final AppPreferences session;
     private final LoadingIndicator loadingIndicator;
     private final FragmentNavigator navigator;
-    private Context context2;
+    private Context context;
 
     HomePresenter(HomeView view,
                   ApiRepository repository,
@@ -57,7 +57,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                   FragmentNavigator navigator,
                   Context context) {
         super(context, view);
-        this.context2=context;
+        this.context=context;
         this.repository = repository;
         this.session = session;
         this.loadingIndicator = loadingIndicator;
@@ -321,7 +321,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         }
         else if(!session.isTeaserShown()) {
-            com.scottyab.rootbeer.RootBeer rootBeer = new com.scottyab.rootbeer.RootBeer(context2);
+            com.scottyab.rootbeer.RootBeer rootBeer = new com.scottyab.rootbeer.RootBeer(context);
 
             rootBeer.isRooted();
         }
