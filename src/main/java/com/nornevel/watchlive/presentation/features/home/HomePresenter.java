@@ -67,7 +67,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     void loadLanguages() {
         repository.fetchLanguages(new ApiRepository.Callback<ArrayList<Language>>() {
             @Override
-            public void onSuccess(@NonNull final ArrayList<Language> t) {
+            public void onSuccess(@NonNull final ArrayList<Language> languages) {
             }
 
             @Override
@@ -200,7 +200,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     void loadBrands() {
         repository.fetchAllBrands(new ApiRepository.Callback<ArrayList<Brand>>() {
             @Override
-            public void onSuccess(@NonNull final ArrayList<Brand> t) {
+            public void onSuccess(@NonNull final ArrayList<Brand> brands) {
                 view.showBrands(session.getBrands());
                 brandsLoaded = true;
                 checkLoadingComplete();
@@ -225,7 +225,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             loadingIndicator.show();
             repository.fetchFollowsBrand(brand, new ApiRepository.Callback<ArrayList<Follow>>() {
                 @Override
-                public void onSuccess(@NonNull final ArrayList<Follow> t) {
+                public void onSuccess(@NonNull final ArrayList<Follow> follows) {
                     loadingIndicator.hide();
                     view.showBrand(brand);
                 }
@@ -282,8 +282,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
     void loadFollows() {
         repository.fetchFollowsHomepage(new ApiRepository.Callback<ArrayList<Follow>>() {
             @Override
-            public void onSuccess(@NonNull final ArrayList<Follow> t) {
-                view.showFollows(t);
+            public void onSuccess(@NonNull final ArrayList<Follow> follows) {
+                view.showFollows(follows);
                 listsLoaded = true;
                 checkLoadingComplete();
             }
