@@ -11,15 +11,15 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     private State state = State.IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // An offset of 0 means fully expanded. An absolute offset at or beyond the total scroll
         // range means collapsed. Anything in between is IDLE.
-        if (i == 0) {                                   // EXPANDED
+        if (verticalOffset == 0) {                       // EXPANDED
             if (state != State.EXPANDED) {
                 onStateChanged(appBarLayout, State.EXPANDED);
             }
             state = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {     // COLLAPSED
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) { // COLLAPSED
             if (state != State.COLLAPSED) {
                 onStateChanged(appBarLayout, State.COLLAPSED);
             }

@@ -434,9 +434,9 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     }
 
     @Override
-    public void setLoggedIn (boolean is) {
-        layoutSignIn.setVisibility(is ? GONE : VISIBLE);
-        layoutRegisteredUser.setVisibility(is ? VISIBLE : GONE);
+    public void setLoggedIn (boolean loggedIn) {
+        layoutSignIn.setVisibility(loggedIn ? GONE : VISIBLE);
+        layoutRegisteredUser.setVisibility(loggedIn ? VISIBLE : GONE);
     }
 
     @Override
