@@ -460,21 +460,21 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             return;
 
         float target = 0;
-        float target_retailer = 6_000;
+        float retailerTarget = 6_000;
 
         // Multiplier of 1, so the shown total equals the user score truncated to an int.
-        float _POINTS = 1L;
+        float pointsMultiplier = 1L;
 
-        target += points.getTotalUserScore() * _POINTS;
+        target += points.getTotalUserScore() * pointsMultiplier;
 
         int total = (int) (target);
 
         tvTotal.setText(String.valueOf(total));
-        tvTotalRetailer.setText(String.valueOf((int) (target_retailer)));
+        tvTotalRetailer.setText(String.valueOf((int) (retailerTarget)));
 
         // Fill percentage is capped at 100 against a fixed 6000 target. For example, a total of
         // 1500 gives 25, and 7000 gives 100.
-        float targetFilledPercentage = Math.min(1, total / target_retailer) * 100;
+        float targetFilledPercentage = Math.min(1, total / retailerTarget) * 100;
 
         // A full bar also switches to the full-fill drawable. That drawable is not reset when a
         // later value is below 100.
