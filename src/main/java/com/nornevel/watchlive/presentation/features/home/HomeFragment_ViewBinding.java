@@ -39,7 +39,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   private View viewLearn;
 
-  private View viewSource;
+  private View viewPlay;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -88,9 +88,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_play, "method 'onPlayClick'");
-    // The view_play view is stored in viewSource, and unbind clears its listener through that
+    // The view_play view is stored in viewPlay, and unbind clears its listener through that
     // field.
-    viewSource = view;
+    viewPlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -151,8 +151,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     viewYourScore = null;
     viewLearn.setOnClickListener(null);
     viewLearn = null;
-    viewSource.setOnClickListener(null);
-    viewSource = null;
+    viewPlay.setOnClickListener(null);
+    viewPlay = null;
     viewAll.setOnClickListener(null);
     viewAll = null;
     viewLogo.setOnClickListener(null);
