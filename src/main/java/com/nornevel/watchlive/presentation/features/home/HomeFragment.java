@@ -590,7 +590,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
     private Locale getDeviceLocale () {
         // Configuration.getLocales exists from API 24; older versions use the single locale field.
-        return Build.VERSION.SDK_INT >= 24
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Resources.getSystem().getConfiguration().getLocales().get(0)
                 : Resources.getSystem().getConfiguration().locale;
     }
