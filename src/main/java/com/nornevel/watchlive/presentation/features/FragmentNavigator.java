@@ -338,8 +338,7 @@ public class FragmentNavigator {
     }
 
     public void startTutorial(int tuto_type, LoadingIndicator loader, AppPreferences session) {
-        TutorialImageDownloadTask tutorialImageDownloadTask = new TutorialImageDownloadTask(activity, loader, this, session, tuto_type);
-        tutorialImageDownloadTask.execute();
+        new TutorialImageDownloadTask(activity, loader, this, session, tuto_type).execute();
     }
 
     /**

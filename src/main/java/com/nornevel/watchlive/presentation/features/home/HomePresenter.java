@@ -274,8 +274,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             });
         } else {
             // Logged-out users see an empty points object and make no request.
-            DashboardPoints points = new DashboardPoints();
-            view.showPoints(points);
+            view.showPoints(new DashboardPoints());
         }
     }
 

@@ -93,10 +93,9 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
             markAsRead(notification);
             return;
         }
-        LoadingIndicator indicator = this.loadingIndicator;
-        if (indicator != null) {
+        if (this.loadingIndicator != null) {
             // The indicator is optional; each callback below hides it before doing anything else.
-            indicator.show();
+            this.loadingIndicator.show();
         }
         this.api.fetchNotificationDetails(notification.getNid(), new ApiRepository.Callback<Notification>() {
             @Override

@@ -13,7 +13,6 @@ import com.nornevel.watchlive.session.AppPreferences;
  */
 public final class NotificationPresenterFactory {
     public static NotificationPresenter newInstance(Context context, NotificationView notificationView, ApiRepository apiRepository, AppPreferences appPreferences, FragmentNavigator fragmentNavigator, LoadingIndicator loadingIndicator) {
-        NotificationPresenter notificationPresenter = new NotificationPresenter(context, notificationView, apiRepository, appPreferences, fragmentNavigator, loadingIndicator);
-        return notificationPresenter;
+        return new NotificationPresenter(context, notificationView, apiRepository, appPreferences, fragmentNavigator, loadingIndicator);
     }
 }
