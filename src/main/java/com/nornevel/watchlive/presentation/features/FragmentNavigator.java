@@ -126,7 +126,7 @@ public class FragmentNavigator {
             activity.setHeaderTitle(fragment.getClass().getName());
             if((backStack.size()>=1 && backStack.get(backStack.size()-1).equals(HomeFragment.class.getName()))){
                 HomeFragment homeFragment
-                        = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());;
+                        = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
                 if(homeFragment!=null && homeFragment.isResumed()) {
                     homeFragment.loadUserData();
                 }
@@ -410,7 +410,7 @@ public class FragmentNavigator {
         }
         if(backStack.size()>=1 && backStack.get(backStack.size()-1).equals(HomeFragment.class.getName())){
                 HomeFragment homeFragment
-                        = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());;
+                        = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
                 if(homeFragment!=null && !homeFragment.isDetached()) {
                     homeFragment.updateNotifications();
                 }

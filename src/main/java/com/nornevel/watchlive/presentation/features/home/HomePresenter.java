@@ -244,7 +244,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     void showBreakingNews() {
-        if ((session.isLoggedIn())) {
+        if (session.isLoggedIn()) {
             view.showBreakingNewsList(session.getLatestBreakingNews());
         }
     }
