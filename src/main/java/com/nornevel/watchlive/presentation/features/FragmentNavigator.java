@@ -116,12 +116,12 @@ public class FragmentNavigator {
         
         // These listing screens can be pushed again on top of themselves, for example with a
         // different brand, so they skip the duplicate check below.
-        final boolean shouldSkipTransactionOfCurrentFragment = fragment.getClass().getName().equalsIgnoreCase(PlayListingFragment.class.getName())
+        final boolean skipsDuplicateCheck = fragment.getClass().getName().equalsIgnoreCase(PlayListingFragment.class.getName())
                 || fragment.getClass().getName().equalsIgnoreCase(LearnListingFragment.class.getName())
                 || fragment.getClass().getName().equalsIgnoreCase(NotificationListingFragment.class.getName());
         // When the same screen is already on top, only the header is refreshed and no transaction
         // is made. If that screen is Home, its user data is reloaded as well.
-        if ((!shouldSkipTransactionOfCurrentFragment) && (backStack.size() >= 1 && backStack.get(backStack.size()-1).equals(fragment.getClass().getName())))
+        if ((!skipsDuplicateCheck) && (backStack.size() >= 1 && backStack.get(backStack.size()-1).equals(fragment.getClass().getName())))
         {
             activity.setHeaderTitle(fragment.getClass().getName());
             if((backStack.size()>=1 && backStack.get(backStack.size()-1).equals(HomeFragment.class.getName()))){
