@@ -337,8 +337,8 @@ public class FragmentNavigator {
         return pendingTransition;
     }
 
-    public void startTutorial(int tuto_type, LoadingIndicator loader, AppPreferences session) {
-        new TutorialImageDownloadTask(activity, loader, this, session, tuto_type).execute();
+    public void startTutorial(int tutoType, LoadingIndicator loader, AppPreferences session) {
+        new TutorialImageDownloadTask(activity, loader, this, session, tutoType).execute();
     }
 
     /**
@@ -386,9 +386,9 @@ public class FragmentNavigator {
         this.pendingTransition = false;
     }
 
-    public void openTutorial(int tuto_type) {
+    public void openTutorial(int tutoType) {
         Intent tutoIntent = new Intent(activity, TutoActivity.class);
-        tutoIntent.putExtra("TUTO_TYPE", tuto_type);
+        tutoIntent.putExtra("TUTO_TYPE", tutoType);
         activity.startActivity(tutoIntent);
     }
 
