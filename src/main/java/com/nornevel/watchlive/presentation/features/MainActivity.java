@@ -76,8 +76,8 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
      */
     public void handleNotificationIntent(final Intent intent) {
         if (intent != null && intent.getBundleExtra(PushReceiver.NOTIFICATION_EXTRA) != null) {
-            final Notification res = Notification.fromBundle(intent.getBundleExtra(PushReceiver.NOTIFICATION_EXTRA));
-            notificationPresenter.onNotificationClicked(res);
+            final Notification notification = Notification.fromBundle(intent.getBundleExtra(PushReceiver.NOTIFICATION_EXTRA));
+            notificationPresenter.onNotificationClicked(notification);
         }
     }
 
