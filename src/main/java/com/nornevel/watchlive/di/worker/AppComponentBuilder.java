@@ -730,7 +730,7 @@ public final class AppComponentBuilder implements WorkerInjector {
             SplashModule_ProvideViewFactory.provideView(instance), apiRepositoryProvider.get(), appPreferencesProvider.get(),
             dialogManager, fragmentNavigator, loadingIndicator, picassoProvider.get()));
         SplashFragmentMembersInjector.setNavigator(instance, fragmentNavigator);
-        SplashFragmentMembersInjector.setAnalytics(instance, dialogManager);
+        SplashFragmentMembersInjector.setDialogManager(instance, dialogManager);
       }
     }
 

@@ -26,7 +26,7 @@ public class SplashFragment extends BaseFragment implements SplashView {
     @BindView(R.id.progress_splash) ProgressBar mProgressBar;
     @Inject SplashPresenter presenter;
     @Inject FragmentNavigator navigator;
-    @Inject DialogManager analytics;
+    @Inject DialogManager dialogManager;
     Notification notification;
 
     /**
@@ -97,7 +97,7 @@ public class SplashFragment extends BaseFragment implements SplashView {
         // and only gets an extra info message.
         presenter.start(notification, getActivity());
         if (rootBeer.isRooted()) {
-            analytics.showInfoMessage(InfoMessage.ROOTED, "", null);
+            dialogManager.showInfoMessage(InfoMessage.ROOTED, "", null);
         }
     }
 }

@@ -18,9 +18,9 @@ public final class SplashFragmentMembersInjector
     instance.navigator = navigator;
   }
 
-  public static void setAnalytics(SplashFragment instance, DialogManager analytics)
+  public static void setDialogManager(SplashFragment instance, DialogManager dialogManager)
   {
-    instance.analytics = analytics;
+    instance.dialogManager = dialogManager;
   }
   
 }
