@@ -38,8 +38,8 @@ public class SplashPresenter extends BasePresenter<SplashView>
     private final ApiRepository repository;
     private final AppPreferences preferences;
     private final FragmentNavigator navigator;
-    private final LoadingIndicator tracker;
-    private final DialogManager analytics;
+    private final LoadingIndicator loadingIndicator;
+    private final DialogManager dialogManager;
     private Notification pendingNotification;
     /**
      * The first call to start fetches languages and then calls start again; this flag makes the
@@ -48,14 +48,14 @@ public class SplashPresenter extends BasePresenter<SplashView>
     boolean initialized = false;
 
     SplashPresenter(Context context, SplashView view, ApiRepository repository, AppPreferences preferences,
-            DialogManager analytics, FragmentNavigator navigator, LoadingIndicator tracker, Picasso picasso)
+            DialogManager dialogManager, FragmentNavigator navigator, LoadingIndicator loadingIndicator, Picasso picasso)
     {
         super(context, view);
         this.repository = repository;
         this.preferences = preferences;
         this.navigator = navigator;
-        this.tracker = tracker;
-        this.analytics = analytics;
+        this.loadingIndicator = loadingIndicator;
+        this.dialogManager = dialogManager;
     }
 
     /**
@@ -114,7 +114,7 @@ public class SplashPresenter extends BasePresenter<SplashView>
                 // A 403 response clears the user's session data, and the splash still continues to
                 // home.
                 if (throwable instanceof HttpException && ((HttpException) throwable).code() == 403) {
-                    clearUserData(tracker, repository, preferences, navigator);
+                    clearUserData(loadingIndicator, repository, preferences, navigator);
                 }
                 proceed();
             }
@@ -126,7 +126,7 @@ public class SplashPresenter extends BasePresenter<SplashView>
                 public void onError(int errorCode, @Nullable Throwable throwable) {
                     // Badge failures never block navigation; only a 403 clears the user data.
                     if (throwable instanceof HttpException && ((HttpException) throwable).code() == 403) {
-                        clearUserData(tracker, repository, preferences, navigator);
+                        clearUserData(loadingIndicator, repository, preferences, navigator);
                     }
                 }
 
@@ -149,25 +149,25 @@ public class SplashPresenter extends BasePresenter<SplashView>
             return;
         }
 
-        if (tracker != null) {
-            tracker.show();
+        if (loadingIndicator != null) {
+            loadingIndicator.show();
         }
         repository.fetchNotificationDetails(notification.getNid(), new ApiRepository.Callback<Notification>()
         {
             @Override
             public void onSuccess(@NonNull Notification response) {
-                if (tracker != null) {
-                    tracker.hide();
+                if (loadingIndicator != null) {
+                    loadingIndicator.hide();
                 }
                 target.showNotification(response);
             }
 
             @Override
             public void onError(int errorCode, @Nullable Throwable throwable) {
-                if (tracker != null) {
-                    tracker.hide();
+                if (loadingIndicator != null) {
+                    loadingIndicator.hide();
                 }
-                analytics.showErrorMessage(ErrorMessage.ERROR_GENERIC, "", null);
+                dialogManager.showErrorMessage(ErrorMessage.ERROR_GENERIC, "", null);
             }
         });
     }

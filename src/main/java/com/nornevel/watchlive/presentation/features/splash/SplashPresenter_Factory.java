@@ -14,8 +14,8 @@ public final class SplashPresenter_Factory {
    * The picasso value is passed through but not kept by the presenter.
    */
   public static SplashPresenter newInstance(Context context, SplashView view, ApiRepository repository,
-      AppPreferences preferences, DialogManager analytics, FragmentNavigator navigator,
-      LoadingIndicator tracker, Picasso picasso) {
-    return new SplashPresenter(context, view, repository, preferences, analytics, navigator, tracker, picasso);
+      AppPreferences preferences, DialogManager dialogManager, FragmentNavigator navigator,
+      LoadingIndicator loadingIndicator, Picasso picasso) {
+    return new SplashPresenter(context, view, repository, preferences, dialogManager, navigator, loadingIndicator, picasso);
   }
 }
