@@ -533,9 +533,9 @@ public final class AppComponentBuilder implements WorkerInjector {
       @Override
       public void inject(MenuFragment instance) {
         injectBaseFragment(instance);
-        MenuFragmentMembersInjector.injectPresenter(instance, fragmentNavigator);
+        MenuFragmentMembersInjector.injectNavigator(instance, fragmentNavigator);
         MenuFragmentMembersInjector.injectDialogs(instance, dialogManager);
-        MenuFragmentMembersInjector.injectAccountPresenter(instance, MenuPresenter_Factory.newInstance(activity,
+        MenuFragmentMembersInjector.injectPresenter(instance, MenuPresenter_Factory.newInstance(activity,
             MenuViewFactory.proxyProvideView(instance), appPreferencesProvider.get(), apiRepositoryProvider.get(),
             loadingIndicator));
         MenuFragmentMembersInjector.injectAdapter(instance, MenuAdapterFactory.newInstance(appPreferencesProvider.get(),

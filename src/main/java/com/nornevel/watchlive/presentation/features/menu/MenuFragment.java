@@ -28,10 +28,10 @@ import org.hautehorlogerie.watchlive.R;
 public class MenuFragment extends BaseFragment implements MenuView, MenuAdapter.MenuItemClickListener {
 
     // Inject objects
-    @Inject FragmentNavigator presenter;
+    @Inject FragmentNavigator navigator;
     @Inject DialogManager dialogs;
 
-    @Inject MenuPresenter accountPresenter;
+    @Inject MenuPresenter presenter;
     @Inject MenuAdapter adapter;
 
     @BindView(R.id.recycler_menu)
@@ -39,16 +39,16 @@ public class MenuFragment extends BaseFragment implements MenuView, MenuAdapter.
 
     @Override
     public void closeMenu2() {
-        presenter.showHome();
+        navigator.showHome();
     }
 
     public void reloadMenu() {
-        accountPresenter.updateMenu();
+        presenter.updateMenu();
     }
 
     @OnClick(R.id.btn_menu_close)
     public void closeMenu() {
-        presenter.toggleDrawer();
+        navigator.toggleDrawer();
     }
 
     /**
@@ -60,8 +60,8 @@ public class MenuFragment extends BaseFragment implements MenuView, MenuAdapter.
         switch (item) {
             case SUBMENU_ITEM_TYPE_SIGN_OUT:
                 // The device token is sent before signOut, in that order.
-                accountPresenter.sendDeviceToken();
-                accountPresenter.signOut();
+                presenter.sendDeviceToken();
+                presenter.signOut();
                 break;
 
             case SUBMENU_ITEM_TYPE_TERMS_OF_USE: {
@@ -99,7 +99,7 @@ public class MenuFragment extends BaseFragment implements MenuView, MenuAdapter.
         mRecyclerView.setAdapter(adapter);
 
         // Triggers showMenu, which fills the adapter for the current user state.
-        accountPresenter.updateMenu();
+        presenter.updateMenu();
     }
 
     @Override
