@@ -32,7 +32,7 @@ import org.hautehorlogerie.watchlive.R;
  */
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
-    private final FragmentNavigator presenter;
+    private final FragmentNavigator navigator;
 
     private List<MenuItemType> menuItems;
 
@@ -65,8 +65,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
     /**
      * The user argument is accepted but not stored.
      */
-    @Inject MenuAdapter(AppPreferences user, FragmentNavigator presenter, SubmenuAdapter submenuAdapter, Context context) {
-        this.presenter = presenter;
+    @Inject MenuAdapter(AppPreferences user, FragmentNavigator navigator, SubmenuAdapter submenuAdapter, Context context) {
+        this.navigator = navigator;
         this.submenuAdapter = submenuAdapter;
         menuItems = new ArrayList<>();
         this.context = context;
@@ -117,7 +117,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
                     expandedPosition = -1;
                 }
             } else {
-                presenter.onMenuItemSelected(menuItems.get(position));
+                navigator.onMenuItemSelected(menuItems.get(position));
             }
         });
 

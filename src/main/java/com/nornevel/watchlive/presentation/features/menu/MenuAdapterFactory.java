@@ -16,26 +16,26 @@ import javax.inject.Provider;
 public final class MenuAdapterFactory implements Factory<MenuAdapter> {
     @Override
     public MenuAdapter get() {
-        return newInstance(user.get(), presenter.get(), submenuAdapter.get(), context.get());
+        return newInstance(user.get(), navigator.get(), submenuAdapter.get(), context.get());
     }
 
     /**
      * Arguments are passed in constructor order. The user argument is passed along even though the
      * adapter does not store it.
      */
-    public static MenuAdapter newInstance(AppPreferences user, FragmentNavigator presenter, SubmenuAdapter submenuAdapter, Context context) {
-        return new MenuAdapter(user, presenter, submenuAdapter, context);
+    public static MenuAdapter newInstance(AppPreferences user, FragmentNavigator navigator, SubmenuAdapter submenuAdapter, Context context) {
+        return new MenuAdapter(user, navigator, submenuAdapter, context);
     }
 
-    private MenuAdapterFactory(Provider<AppPreferences> user, Provider<FragmentNavigator> presenter, Provider<SubmenuAdapter> submenuAdapter, Provider<Context> context) {
+    private MenuAdapterFactory(Provider<AppPreferences> user, Provider<FragmentNavigator> navigator, Provider<SubmenuAdapter> submenuAdapter, Provider<Context> context) {
         this.user = user;
-        this.presenter = presenter;
+        this.navigator = navigator;
         this.submenuAdapter = submenuAdapter;
         this.context = context;
     }
 
     private final Provider<AppPreferences> user;
-    private final Provider<FragmentNavigator> presenter;
+    private final Provider<FragmentNavigator> navigator;
     private final Provider<SubmenuAdapter> submenuAdapter;
     private final Provider<Context> context;
 }

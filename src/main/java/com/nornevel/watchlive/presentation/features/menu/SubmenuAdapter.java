@@ -30,7 +30,7 @@ import org.hautehorlogerie.watchlive.R;
  */
 public class SubmenuAdapter extends RecyclerView.Adapter<SubmenuAdapter.ViewHolder> {
 
-    private final FragmentNavigator presenter;
+    private final FragmentNavigator navigator;
     private final AppPreferences user;
 
     private final List<MenuItemType> items = new ArrayList<>();
@@ -56,8 +56,8 @@ public class SubmenuAdapter extends RecyclerView.Adapter<SubmenuAdapter.ViewHold
         }
     }
 
-    @Inject SubmenuAdapter(FragmentNavigator presenter, AppPreferences user) {
-        this.presenter = presenter;
+    @Inject SubmenuAdapter(FragmentNavigator navigator, AppPreferences user) {
+        this.navigator = navigator;
         this.user = user;
 
         titleResIds.put(MenuItemType.SUBMENU_ITEM_TYPE_ABOUT_US, R.string.menu_about);
@@ -80,7 +80,7 @@ public class SubmenuAdapter extends RecyclerView.Adapter<SubmenuAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The default action goes to the navigator. The cases below replace it for the items the
         // fragment handles.
-        holder.mTextName.setOnClickListener(view -> presenter.onSubMenuItemSelected(items.get(position)));
+        holder.mTextName.setOnClickListener(view -> navigator.onSubMenuItemSelected(items.get(position)));
 
         holder.mTextName.setText(titleResIds.get(items.get(position)));
 
