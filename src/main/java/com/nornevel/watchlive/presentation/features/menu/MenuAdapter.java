@@ -63,9 +63,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
     }
 
     /**
-     * The user argument is accepted but not stored.
+     * The preferences argument is accepted but not stored.
      */
-    @Inject MenuAdapter(AppPreferences user, FragmentNavigator navigator, SubmenuAdapter submenuAdapter, Context context) {
+    @Inject MenuAdapter(AppPreferences preferences, FragmentNavigator navigator, SubmenuAdapter submenuAdapter, Context context) {
         this.navigator = navigator;
         this.submenuAdapter = submenuAdapter;
         menuItems = new ArrayList<>();
@@ -199,9 +199,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
     /**
      * Builds the item list for the given menu state. Any other MenuItem value leaves the current
-     * items untouched. The user argument is not read.
+     * items untouched. The preferences argument is not read.
      */
-    void loadMenuItems(MenuItem source, AppPreferences user) {
+    void loadMenuItems(MenuItem source, AppPreferences preferences) {
         ArrayList<MenuItemType> items = new ArrayList<>();
 
         switch (source) {

@@ -16,25 +16,25 @@ import javax.inject.Provider;
 public final class MenuAdapterFactory implements Factory<MenuAdapter> {
     @Override
     public MenuAdapter get() {
-        return newInstance(user.get(), navigator.get(), submenuAdapter.get(), context.get());
+        return newInstance(preferences.get(), navigator.get(), submenuAdapter.get(), context.get());
     }
 
     /**
-     * Arguments are passed in constructor order. The user argument is passed along even though the
-     * adapter does not store it.
+     * Arguments are passed in constructor order. The preferences argument is passed along even
+     * though the adapter does not store it.
      */
-    public static MenuAdapter newInstance(AppPreferences user, FragmentNavigator navigator, SubmenuAdapter submenuAdapter, Context context) {
-        return new MenuAdapter(user, navigator, submenuAdapter, context);
+    public static MenuAdapter newInstance(AppPreferences preferences, FragmentNavigator navigator, SubmenuAdapter submenuAdapter, Context context) {
+        return new MenuAdapter(preferences, navigator, submenuAdapter, context);
     }
 
-    private MenuAdapterFactory(Provider<AppPreferences> user, Provider<FragmentNavigator> navigator, Provider<SubmenuAdapter> submenuAdapter, Provider<Context> context) {
-        this.user = user;
+    private MenuAdapterFactory(Provider<AppPreferences> preferences, Provider<FragmentNavigator> navigator, Provider<SubmenuAdapter> submenuAdapter, Provider<Context> context) {
+        this.preferences = preferences;
         this.navigator = navigator;
         this.submenuAdapter = submenuAdapter;
         this.context = context;
     }
 
-    private final Provider<AppPreferences> user;
+    private final Provider<AppPreferences> preferences;
     private final Provider<FragmentNavigator> navigator;
     private final Provider<SubmenuAdapter> submenuAdapter;
     private final Provider<Context> context;

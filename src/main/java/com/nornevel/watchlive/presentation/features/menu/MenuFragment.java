@@ -109,7 +109,7 @@ public class MenuFragment extends BaseFragment implements MenuView, MenuAdapter.
     }
 
     @Override
-    public void showMenu(MenuItem source, AppPreferences user) {
-        adapter.loadMenuItems(source, user);
+    public void showMenu(MenuItem menuItem, AppPreferences preferences) {
+        adapter.loadMenuItems(menuItem, preferences);
     }
 }

@@ -31,7 +31,7 @@ import org.hautehorlogerie.watchlive.R;
 public class SubmenuAdapter extends RecyclerView.Adapter<SubmenuAdapter.ViewHolder> {
 
     private final FragmentNavigator navigator;
-    private final AppPreferences user;
+    private final AppPreferences preferences;
 
     private final List<MenuItemType> items = new ArrayList<>();
     /**
@@ -56,9 +56,9 @@ public class SubmenuAdapter extends RecyclerView.Adapter<SubmenuAdapter.ViewHold
         }
     }
 
-    @Inject SubmenuAdapter(FragmentNavigator navigator, AppPreferences user) {
+    @Inject SubmenuAdapter(FragmentNavigator navigator, AppPreferences preferences) {
         this.navigator = navigator;
-        this.user = user;
+        this.preferences = preferences;
 
         titleResIds.put(MenuItemType.SUBMENU_ITEM_TYPE_ABOUT_US, R.string.menu_about);
         titleResIds.put(MenuItemType.SUBMENU_ITEM_TYPE_TERMS_OF_USE, R.string.menu_terms);
@@ -139,7 +139,7 @@ public class SubmenuAdapter extends RecyclerView.Adapter<SubmenuAdapter.ViewHold
 
                 // My Store is listed only when the user has an account, which shifts the positions
                 // of the items after it.
-                if (user.hasUserAccount()) {
+                if (preferences.hasUserAccount()) {
                     items.add(SUBMENU_ITEM_TYPE_MY_STORE);
                 }
 
