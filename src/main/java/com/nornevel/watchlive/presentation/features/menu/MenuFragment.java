@@ -38,7 +38,7 @@ public class MenuFragment extends BaseFragment implements MenuView, MenuAdapter.
     RecyclerView mRecyclerView;
 
     @Override
-    public void closeMenu2() {
+    public void closeMenuToHome() {
         navigator.showHome();
     }
 

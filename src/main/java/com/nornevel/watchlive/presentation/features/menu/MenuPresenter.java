@@ -125,7 +125,7 @@ public class MenuPresenter extends BasePresenter<MenuView> {
 		// The menu is redrawn only after the user is replaced, so the view reads the emptied
 		// session.
 		view.showMenu(MENU_NOT_CONNECTED, session);
-		view.closeMenu2();
+		view.closeMenuToHome();
 	}
 
 	/**

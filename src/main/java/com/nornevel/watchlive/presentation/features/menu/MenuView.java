@@ -25,5 +25,5 @@ public interface MenuView extends BaseView {
 	/**
 	 * Close second level menu
 	 */
-	void closeMenu2();
+	void closeMenuToHome();
 }
