@@ -60,7 +60,7 @@ public class MenuFragment extends BaseFragment implements MenuView, MenuAdapter.
         switch (item) {
             case SUBMENU_ITEM_TYPE_SIGN_OUT:
                 // The device token is sent before signOut, in that order.
-                presenter.sendDeviceToken();
+                presenter.unregisterDeviceToken();
                 presenter.signOut();
                 break;
 

@@ -132,9 +132,9 @@ public class MenuPresenter extends BasePresenter<MenuView> {
 	 * Sends the stored device token to be unregistered; results and errors are ignored on purpose
 	 * by the empty callbacks.
 	 */
-	public void sendDeviceToken() {
+	public void unregisterDeviceToken() {
 		JSONObject data = new JSONObject();
-		// May be null, which makes sendDeviceToken do nothing.
+		// May be null, which makes unregisterDeviceToken do nothing.
 		PushyDeviceCredentials deviceCredentials = Pushy.getDeviceCredentials(context);
 		if (deviceCredentials != null) {
 			JsonUtils.addKeyValue(data, "deviceToken", deviceCredentials.token);
