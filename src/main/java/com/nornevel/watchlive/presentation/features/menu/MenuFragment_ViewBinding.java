@@ -19,7 +19,7 @@ import org.hautehorlogerie.watchlive.R;
 public class MenuFragment_ViewBinding implements Unbinder {
     private MenuFragment target;
 
-    private View view1;
+    private View viewClose;
 
     @UiThread
     public MenuFragment_ViewBinding(final MenuFragment target, View source) {
@@ -28,7 +28,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
         View view;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_menu, "field 'mRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_menu_close, "method 'closeMenu'");
-        view1 = view;
+        viewClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -47,7 +47,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
         target.mRecyclerView = null;
 
         // Clears the click listener so the button no longer references the fragment after unbind.
-        view1.setOnClickListener(null);
-        view1 = null;
+        viewClose.setOnClickListener(null);
+        viewClose = null;
     }
 }
