@@ -42,19 +42,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     // The timestamp is in seconds; anything younger than 30 minutes reads as "now".
-    public String formatRelativeTime(String str) {
-        long time = new Date().getTime();
+    public String formatRelativeTime(String date) {
+        long now = new Date().getTime();
         // The stored date is epoch seconds; a non-numeric or null string throws
         // NumberFormatException here.
-        long parseLong = Long.parseLong(str) * 1000;
+        long dateMillis = Long.parseLong(date) * 1000;
         // A stamp in the future gives a negative age and therefore reads as "now".
-        long j = time - parseLong;
-        long j2 = j / 1000;
-        long j3 = j / 86400000;
-        long j4 = j / 3600000;
+        long ageMillis = now - dateMillis;
+        long ageSeconds = ageMillis / 1000;
+        long ageDays = ageMillis / 86400000;
+        long ageHours = ageMillis / 3600000;
         // Hours and days truncate: 5400 s old gives "1h", 108000 s (30 h) gives "1d", and 2000 s
         // gives "0h".
-        return j2 < 1800 ? "now" : j4 < 24 ? j4 + "h" : j3 + "d";
+        return ageSeconds < 1800 ? "now" : ageHours < 24 ? ageHours + "h" : ageDays + "d";
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
