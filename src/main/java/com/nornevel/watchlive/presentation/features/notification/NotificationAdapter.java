@@ -1,6 +1,7 @@
 package com.nornevel.watchlive.presentation.features.notification;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +51,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // A stamp in the future gives a negative age and therefore reads as "now".
         long ageMillis = now - dateMillis;
         long ageSeconds = ageMillis / 1000;
-        long ageDays = ageMillis / 86400000;
-        long ageHours = ageMillis / 3600000;
+        long ageDays = ageMillis / DateUtils.DAY_IN_MILLIS;
+        long ageHours = ageMillis / DateUtils.HOUR_IN_MILLIS;
         // Hours and days truncate: 5400 s old gives "1h", 108000 s (30 h) gives "1d", and 2000 s
         // gives "0h".
         return ageSeconds < 1800 ? "now" : ageHours < 24 ? ageHours + "h" : ageDays + "d";
