@@ -77,19 +77,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        final Notification notification = this.notifications.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        final Notification notification = this.notifications.get(position);
         viewHolder.description.setText(notification.getContent());
         viewHolder.title.setText(notification.getTitle());
         viewHolder.receivedTime.setText(formatRelativeTime(notification.getDate()));
         // No image request is made when the picture or its URL is missing; the row's earlier
         // picture and any request still pending for it are cleared instead.
         if (!(notification.getPicture() == null || notification.getPicture().getSrc().isEmpty())) {
-            RequestCreator load = this.picasso.load(notification.getPicture().getSrc());
-            load.resize(250, 250);
-            load.onlyScaleDown();
-            load.centerCrop();
-            load.into(viewHolder.image);
+            RequestCreator request = this.picasso.load(notification.getPicture().getSrc());
+            request.resize(250, 250);
+            request.onlyScaleDown();
+            request.centerCrop();
+            request.into(viewHolder.image);
         } else {
             this.picasso.cancelRequest(viewHolder.image);
             viewHolder.image.setImageDrawable(null);
@@ -105,8 +105,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_notification, viewGroup, false));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_notification, parent, false));
     }
 
     /**
