@@ -39,7 +39,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     NotificationAdapter(Context context, Picasso picasso, AppPreferences appPreferences) {
         this.picasso = picasso;
-        this.notifications = new ArrayList();
+        this.notifications = new ArrayList<>();
     }
 
     // The timestamp is in seconds; anything younger than 30 minutes reads as "now".

@@ -57,10 +57,10 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     public void handleNotification(Notification notification) {
         // Badge counts are decremented locally only after the server has accepted the read.
         NotificationBadge notificationBadge = this.appPreferences.getNotificationBadge();
-        Iterator it = notificationBadge.getTotalBrand().iterator();
+        Iterator<BrandBadge> it = notificationBadge.getTotalBrand().iterator();
         while (true) {
             if (it.hasNext()) {
-                BrandBadge brandBadge = (BrandBadge) it.next();
+                BrandBadge brandBadge = it.next();
                 // Only the first brand entry with a matching id is decremented, and a notification
                 // without a brand id touches no brand entry.
                 if (notification.getBrandId() != null && notification.getBrandId().equals(brandBadge.getBrandId())) {

@@ -44,14 +44,14 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         this.api.setNotificationRead(jSONObject.toString(), new ApiRepository.Callback<String>() {
             @Override
             public void onError(int i, @Nullable Throwable throwable) {
-                ((NotificationView) NotificationPresenter.this.view).showError();
+                NotificationPresenter.this.view.showError();
             }
 
             @Override
             public void onSuccess(@NonNull String str) {
                 // The breaking-news read is sent before navigation and is not awaited.
                 NotificationPresenter.this.handleBreakingNews(notification);
-                ((NotificationView) NotificationPresenter.this.view).handleNotification(notification);
+                NotificationPresenter.this.view.handleNotification(notification);
             }
         });
     }
@@ -75,12 +75,12 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
             }
         });
         // Local state is cleared at once whatever the server answers.
-        this.repository.setNotifications(new ArrayList());
+        this.repository.setNotifications(new ArrayList<>());
         NotificationBadge notificationBadge = this.repository.getNotificationBadge();
         notificationBadge.setTotal(0);
-        Iterator it = notificationBadge.getTotalBrand().iterator();
+        Iterator<BrandBadge> it = notificationBadge.getTotalBrand().iterator();
         while (it.hasNext()) {
-            ((BrandBadge) it.next()).setTotal(0);
+            it.next().setTotal(0);
         }
         this.repository.setNotificationBadge(notificationBadge);
         // The screen closes right after clearing.
@@ -103,7 +103,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
                 if (NotificationPresenter.this.loadingIndicator != null) {
                     NotificationPresenter.this.loadingIndicator.hide();
                 }
-                ((NotificationView) NotificationPresenter.this.view).showError();
+                NotificationPresenter.this.view.showError();
             }
 
             @Override
