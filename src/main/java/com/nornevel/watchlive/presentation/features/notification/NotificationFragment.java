@@ -126,8 +126,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         // The listener is attached before any rows are bound, so a tap always finds it.
