@@ -26,13 +26,13 @@ import org.json.JSONObject;
 public class NotificationPresenter extends BasePresenter<NotificationView> {
     private final ApiRepository api;
     private final FragmentNavigator navigator;
-    private final AppPreferences repository;
+    private final AppPreferences appPreferences;
     private final LoadingIndicator loadingIndicator;
 
     NotificationPresenter(Context context, NotificationView notificationView, ApiRepository apiRepository, AppPreferences appPreferences, FragmentNavigator fragmentNavigator, LoadingIndicator loadingIndicator) {
         super(context, notificationView);
         this.api = apiRepository;
-        this.repository = appPreferences;
+        this.appPreferences = appPreferences;
         this.navigator = fragmentNavigator;
         this.loadingIndicator = loadingIndicator;
     }
@@ -75,14 +75,14 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
             }
         });
         // Local state is cleared at once whatever the server answers.
-        this.repository.setNotifications(new ArrayList<>());
-        NotificationBadge notificationBadge = this.repository.getNotificationBadge();
+        this.appPreferences.setNotifications(new ArrayList<>());
+        NotificationBadge notificationBadge = this.appPreferences.getNotificationBadge();
         notificationBadge.setTotal(0);
         Iterator<BrandBadge> it = notificationBadge.getTotalBrand().iterator();
         while (it.hasNext()) {
             it.next().setTotal(0);
         }
-        this.repository.setNotificationBadge(notificationBadge);
+        this.appPreferences.setNotificationBadge(notificationBadge);
         // The screen closes right after clearing.
         this.navigator.handleBack();
     }
