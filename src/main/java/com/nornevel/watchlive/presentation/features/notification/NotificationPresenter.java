@@ -38,17 +38,17 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
     }
 
     private void markAsRead(@NonNull final Notification notification) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         // The server identifies the notification by its nid under this key.
-        JsonUtils.addKeyValue(jSONObject, "field_id_notification", notification.getNid());
-        this.api.setNotificationRead(jSONObject.toString(), new ApiRepository.Callback<String>() {
+        JsonUtils.addKeyValue(json, "field_id_notification", notification.getNid());
+        this.api.setNotificationRead(json.toString(), new ApiRepository.Callback<String>() {
             @Override
-            public void onError(int i, @Nullable Throwable throwable) {
+            public void onError(int errorCode, @Nullable Throwable throwable) {
                 NotificationPresenter.this.view.showError();
             }
 
             @Override
-            public void onSuccess(@NonNull String str) {
+            public void onSuccess(@NonNull String response) {
                 // The breaking-news read is sent before navigation and is not awaited.
                 NotificationPresenter.this.handleBreakingNews(notification);
                 NotificationPresenter.this.view.handleNotification(notification);
@@ -67,11 +67,11 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         // The empty body is sent without waiting, and its result is ignored.
         this.api.setNotificationRead("", new ApiRepository.Callback<String>() {
             @Override
-            public void onError(int i, @Nullable Throwable throwable) {
+            public void onError(int errorCode, @Nullable Throwable throwable) {
             }
 
             @Override
-            public void onSuccess(@NonNull String str) {
+            public void onSuccess(@NonNull String response) {
             }
         });
         // Local state is cleared at once whatever the server answers.
@@ -99,7 +99,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         }
         this.api.fetchNotificationDetails(notification.getNid(), new ApiRepository.Callback<Notification>() {
             @Override
-            public void onError(int i, @Nullable Throwable throwable) {
+            public void onError(int errorCode, @Nullable Throwable throwable) {
                 if (NotificationPresenter.this.loadingIndicator != null) {
                     NotificationPresenter.this.loadingIndicator.hide();
                 }
