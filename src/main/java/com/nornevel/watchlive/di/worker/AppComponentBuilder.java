@@ -579,8 +579,8 @@ public final class AppComponentBuilder implements WorkerInjector {
         injectBaseFragment(instance);
         NotificationFragmentMembersInjector.injectAdapter(instance,
             NotificationAdapterFactory.newInstance(activity, picassoProvider.get(), appPreferencesProvider.get()));
-        NotificationFragmentMembersInjector.injectErrorReporter(instance, dialogManager);
-        NotificationFragmentMembersInjector.injectRepository(instance, appPreferencesProvider.get());
+        NotificationFragmentMembersInjector.injectDialogManager(instance, dialogManager);
+        NotificationFragmentMembersInjector.injectAppPreferences(instance, appPreferencesProvider.get());
         NotificationFragmentMembersInjector.injectNavigator(instance, fragmentNavigator);
         NotificationFragmentMembersInjector.injectPresenter(instance,
             com.nornevel.watchlive.presentation.features.notification.NotificationPresenterFactory.newInstance(activity,

@@ -12,14 +12,11 @@ public final class NotificationFragmentMembersInjector {
         notificationFragment.adapter = notificationAdapter;
     }
 
-    public static void injectErrorReporter(NotificationFragment notificationFragment, DialogManager dialogManager) {
+    public static void injectDialogManager(NotificationFragment notificationFragment, DialogManager dialogManager) {
         notificationFragment.dialogManager = dialogManager;
     }
 
-    /**
-     * Despite the name, this fills appPreferences.
-     */
-    public static void injectRepository(NotificationFragment notificationFragment, AppPreferences appPreferences) {
+    public static void injectAppPreferences(NotificationFragment notificationFragment, AppPreferences appPreferences) {
         notificationFragment.appPreferences = appPreferences;
     }
 
