@@ -23,11 +23,11 @@ public class NotificationFragment_ViewBinding implements Unbinder {
     public NotificationFragment_ViewBinding(final NotificationFragment notificationFragment, View view) {
         this.target = notificationFragment;
         notificationFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view_notification, "field 'recyclerView'", RecyclerView.class);
-        View b = Utils.findRequiredView(view, R.id.notification_clear_all, "method 'clearNotification'");
-        this.clearAllView = b;
+        View clearAll = Utils.findRequiredView(view, R.id.notification_clear_all, "method 'clearNotification'");
+        this.clearAllView = clearAll;
         // The debouncing listener drops repeat taps that arrive before the first one has been
         // handled, so clear-all runs once per burst.
-        b.setOnClickListener(new DebouncingOnClickListener() {
+        clearAll.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 notificationFragment.clearNotification();
