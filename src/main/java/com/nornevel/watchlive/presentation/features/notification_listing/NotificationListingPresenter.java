@@ -19,17 +19,17 @@ import java.util.ArrayList;
  */
 public class NotificationListingPresenter extends BasePresenter<NotificationListingView>
 {
-    private final ApiRepository analytics;
+    private final ApiRepository api;
     private final AppPreferences dataManager;
 
     NotificationListingPresenter(final Context context,
                                  final NotificationListingView view,
-                                 final ApiRepository analytics,
+                                 final ApiRepository api,
                                  final AppPreferences dataManager,
                                  final FragmentNavigator router)
     {
         super(context, view);
-        this.analytics = analytics;
+        this.api = api;
         this.dataManager = dataManager;
     }
 
@@ -43,7 +43,7 @@ public class NotificationListingPresenter extends BasePresenter<NotificationList
         {
             if (brands.get(i).getId().equals(brandId))
             {
-                analytics.addPoints(PointType.POINT_BREAKING_NEWS, brands.get(i), null);
+                api.addPoints(PointType.POINT_BREAKING_NEWS, brands.get(i), null);
                 return;
             }
         }

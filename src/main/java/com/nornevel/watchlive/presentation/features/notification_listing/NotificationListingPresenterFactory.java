@@ -11,8 +11,8 @@ import com.nornevel.watchlive.presentation.features.FragmentNavigator;
  */
 public final class NotificationListingPresenterFactory {
   public static NotificationListingPresenter create(final Context context,
-      NotificationListingView view, final ApiRepository analytics, final AppPreferences dataManager,
+      NotificationListingView view, final ApiRepository api, final AppPreferences dataManager,
       FragmentNavigator router) {
-    return new NotificationListingPresenter(context, view, analytics, dataManager, router);
+    return new NotificationListingPresenter(context, view, api, dataManager, router);
   }
 }
