@@ -116,15 +116,15 @@ public class NotificationListingFragment extends BaseFragment implements Notific
             }
         }
 
-        mWLHeaderBrandsView.setWLHeaderBrandsInterface((b) -> {
+        mWLHeaderBrandsView.setWLHeaderBrandsInterface((selectedBrand) -> {
             // Null is the leading "all" entry added in showBrands.
-            if (b == null)
+            if (selectedBrand == null)
             {
                 presenter.loadNotifications();
             }
             else
             {
-                router.showNotificationListing(b);
+                router.showNotificationListing(selectedBrand);
             }
         });
 
