@@ -101,7 +101,7 @@ public class FragmentNavigator {
             // Guards the header update because a pop from a list of exactly one entry would leave
             // it empty.
             if(backStack.size()>=1)
-                activity.setHeaderTitle(backStack.get(backStack.size()-1));
+                activity.updateHeaderFor(backStack.get(backStack.size()-1));
         }
     }
 
@@ -123,7 +123,7 @@ public class FragmentNavigator {
         // is made. If that screen is Home, its user data is reloaded as well.
         if ((!skipsDuplicateCheck) && (backStack.size() >= 1 && backStack.get(backStack.size()-1).equals(fragment.getClass().getName())))
         {
-            activity.setHeaderTitle(fragment.getClass().getName());
+            activity.updateHeaderFor(fragment.getClass().getName());
             if((backStack.size()>=1 && backStack.get(backStack.size()-1).equals(HomeFragment.class.getName()))){
                 HomeFragment homeFragment
                         = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
@@ -174,13 +174,13 @@ public class FragmentNavigator {
                     //adding to backstack to mark that you added it
                     backStack.add(fragment.getClass().getName());
                     transaction.commit();
-                    activity.setHeaderTitle(fragment.getClass().getName());
+                    activity.updateHeaderFor(fragment.getClass().getName());
                 } else {
                     activity.setPendingAction(io.reactivex.Observable.empty().doFinally(() -> {
                         //adding to backstack to mark that you added it
                         backStack.add(fragment.getClass().getName());
                         transaction.commit();
-                        activity.setHeaderTitle(fragment.getClass().getName());
+                        activity.updateHeaderFor(fragment.getClass().getName());
                     }));
                 }
     }

@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
     /**
      * Opening any titled screen also closes the menu drawer if it is open.
      */
-    public void setHeaderTitle(String header) {
-        headerFragment.updateVisibility(header);
+    public void updateHeaderFor(String fragmentClassName) {
+        headerFragment.updateVisibility(fragmentClassName);
         if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
             mDrawerLayout.closeDrawer(Gravity.END);
         }
