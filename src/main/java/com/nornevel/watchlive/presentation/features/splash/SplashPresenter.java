@@ -62,7 +62,7 @@ public class SplashPresenter extends BasePresenter<SplashView>
      * Home is shown after two ticks of 250 ms, so about 500 ms. The notification is opened only on
      * completion, and errors are ignored.
      */
-    private void scheduleNotification(@Nullable Notification notification) {
+    private void showHomeThenOpen(@Nullable Notification notification) {
         Observable.interval(250, TimeUnit.MILLISECONDS,
                 AndroidSchedulers.mainThread())
                 .take(2)
@@ -106,7 +106,7 @@ public class SplashPresenter extends BasePresenter<SplashView>
         {
             @Override
             public void onSuccess(@NonNull Boolean response) {
-                scheduleNotification(pendingNotification);
+                showHomeThenOpen(pendingNotification);
             }
 
             @Override
@@ -174,7 +174,7 @@ public class SplashPresenter extends BasePresenter<SplashView>
 
     private void proceed()
     {
-        scheduleNotification(null);
+        showHomeThenOpen(null);
     }
 
 
