@@ -204,9 +204,9 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
         // presenter picks the default screen.
         if(intent != null && intent.getBundleExtra(PushReceiver.NOTIFICATION_EXTRA) != null) {
             final Notification notification = Notification.fromBundle(intent.getBundleExtra(PushReceiver.NOTIFICATION_EXTRA));
-            notificationPresenter.navigateToNotification(notification);
+            notificationPresenter.showSplash(notification);
         }else{
-            notificationPresenter.navigateToNotification(null);
+            notificationPresenter.showSplash(null);
         }
     }
 

@@ -136,7 +136,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         });
     }
 
-    void navigateToNotification(@Nullable Notification notification) {
+    void showSplash(@Nullable Notification notification) {
         navigator.showSplash(notification);
     }
 }
