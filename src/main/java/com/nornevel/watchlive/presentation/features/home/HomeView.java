@@ -13,7 +13,7 @@ import java.util.List;
  * Callbacks from HomePresenter. hideProgress is called once per completed load round.
  */
 public interface HomeView extends BaseView {
-    void showFollows(ArrayList<Follow> followers);
+    void showFollows(ArrayList<Follow> follows);
     void showBreakingNewsList(List<BreakingNews> breakingNewsList);
     void showBrand(Brand brand);
     void showBrands(ArrayList<Brand> brands);
