@@ -43,7 +43,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
     /**
      * Adapter position of the row whose submenu is open, or -1 when none is open.
      */
-    private int expandedPosition = -1;
+    private int expandedPosition = RecyclerView.NO_POSITION;
 
     public interface MenuItemClickListener {
         void onItemClick(MenuItemType item);
@@ -78,7 +78,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
      */
     private void setItems(List<MenuItemType> menuItems) {
         this.menuItems = menuItems;
-        expandedPosition = -1;
+        expandedPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 
@@ -114,7 +114,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
                 } else {
                     // Collapse submenu
                     holder.mSubmenu.setVisibility(View.GONE);
-                    expandedPosition = -1;
+                    expandedPosition = RecyclerView.NO_POSITION;
                 }
             } else {
                 navigator.onMenuItemSelected(menuItems.get(position));
