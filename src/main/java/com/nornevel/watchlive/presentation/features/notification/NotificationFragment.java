@@ -100,7 +100,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.notification_clear_all)
     public void clearNotification() {
         this.notificationPresenter.clearAll();
     }
