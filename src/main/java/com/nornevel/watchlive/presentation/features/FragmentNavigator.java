@@ -101,7 +101,7 @@ public class FragmentNavigator {
             // Guards the header update because a pop from a list of exactly one entry would leave
             // it empty.
             if(backStack.size()>=1)
-                activity.setHeaderTitle(backStack.get(backStack.size()-1));
+                activity.updateHeaderFor(backStack.get(backStack.size()-1));
         }
     }
 
@@ -116,17 +116,17 @@ public class FragmentNavigator {
         
         // These listing screens can be pushed again on top of themselves, for example with a
         // different brand, so they skip the duplicate check below.
-        final boolean shouldSkipTransactionOfCurrentFragment = fragment.getClass().getName().equalsIgnoreCase(PlayListingFragment.class.getName())
+        final boolean skipsDuplicateCheck = fragment.getClass().getName().equalsIgnoreCase(PlayListingFragment.class.getName())
                 || fragment.getClass().getName().equalsIgnoreCase(LearnListingFragment.class.getName())
                 || fragment.getClass().getName().equalsIgnoreCase(NotificationListingFragment.class.getName());
         // When the same screen is already on top, only the header is refreshed and no transaction
         // is made. If that screen is Home, its user data is reloaded as well.
-        if ((!shouldSkipTransactionOfCurrentFragment) && (backStack.size() >= 1 && backStack.get(backStack.size()-1).equals(fragment.getClass().getName())))
+        if ((!skipsDuplicateCheck) && (backStack.size() >= 1 && backStack.get(backStack.size()-1).equals(fragment.getClass().getName())))
         {
-            activity.setHeaderTitle(fragment.getClass().getName());
+            activity.updateHeaderFor(fragment.getClass().getName());
             if((backStack.size()>=1 && backStack.get(backStack.size()-1).equals(HomeFragment.class.getName()))){
                 HomeFragment homeFragment
-                        = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());;
+                        = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
                 if(homeFragment!=null && homeFragment.isResumed()) {
                     homeFragment.loadUserData();
                 }
@@ -174,13 +174,13 @@ public class FragmentNavigator {
                     //adding to backstack to mark that you added it
                     backStack.add(fragment.getClass().getName());
                     transaction.commit();
-                    activity.setHeaderTitle(fragment.getClass().getName());
+                    activity.updateHeaderFor(fragment.getClass().getName());
                 } else {
                     activity.setPendingAction(io.reactivex.Observable.empty().doFinally(() -> {
                         //adding to backstack to mark that you added it
                         backStack.add(fragment.getClass().getName());
                         transaction.commit();
-                        activity.setHeaderTitle(fragment.getClass().getName());
+                        activity.updateHeaderFor(fragment.getClass().getName());
                     }));
                 }
     }
@@ -337,9 +337,8 @@ public class FragmentNavigator {
         return pendingTransition;
     }
 
-    public void startTutorial(int tuto_type, LoadingIndicator loader, AppPreferences session) {
-        TutorialImageDownloadTask tutorialImageDownloadTask = new TutorialImageDownloadTask(activity, loader, this, session, tuto_type);
-        tutorialImageDownloadTask.execute();
+    public void startTutorial(int tutoType, LoadingIndicator loader, AppPreferences session) {
+        new TutorialImageDownloadTask(activity, loader, this, session, tutoType).execute();
     }
 
     /**
@@ -387,13 +386,13 @@ public class FragmentNavigator {
         this.pendingTransition = false;
     }
 
-    public void openTutorial(int tuto_type) {
+    public void openTutorial(int tutoType) {
         Intent tutoIntent = new Intent(activity, TutoActivity.class);
-        tutoIntent.putExtra("TUTO_TYPE", tuto_type);
+        tutoIntent.putExtra("TUTO_TYPE", tutoType);
         activity.startActivity(tutoIntent);
     }
 
-    public void clearActivityUi() {
+    public void toggleDrawer() {
         activity.toggleDrawer();
     }
 
@@ -411,7 +410,7 @@ public class FragmentNavigator {
         }
         if(backStack.size()>=1 && backStack.get(backStack.size()-1).equals(HomeFragment.class.getName())){
                 HomeFragment homeFragment
-                        = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());;
+                        = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
                 if(homeFragment!=null && !homeFragment.isDetached()) {
                     homeFragment.updateNotifications();
                 }
@@ -422,7 +421,7 @@ public class FragmentNavigator {
         showFragmentWhenReady(new AccountValidationFragment());
     }
 
-    public void notifyNavigationReady() {
+    public void refreshMenu() {
         activity.refreshMenu();
     }
 

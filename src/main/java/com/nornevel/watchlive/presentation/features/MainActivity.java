@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
      * MainActivityFieldInjector, not in this class.
      */
     DialogManager errorDisplayer;
-    FragmentNavigator mainPresenter;
+    FragmentNavigator navigator;
     com.squareup.picasso.Picasso picasso;
     AppPreferences session;
 
@@ -76,8 +76,8 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
      */
     public void handleNotificationIntent(final Intent intent) {
         if (intent != null && intent.getBundleExtra(PushReceiver.NOTIFICATION_EXTRA) != null) {
-            final Notification res = Notification.fromBundle(intent.getBundleExtra(PushReceiver.NOTIFICATION_EXTRA));
-            notificationPresenter.onNotificationClicked(res);
+            final Notification notification = Notification.fromBundle(intent.getBundleExtra(PushReceiver.NOTIFICATION_EXTRA));
+            notificationPresenter.onNotificationClicked(notification);
         }
     }
 
@@ -103,16 +103,16 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
         switch (notification.getNotificationType()) {
             case PLAY:
             case LEARN:
-                mainPresenter.showPlayDetailById(notification.getAction());
+                navigator.showPlayDetailById(notification.getAction());
                 break;
             case REWARD:
-                mainPresenter.showDashboard();
+                navigator.showDashboard();
                 break;
             case BREAKING_NEWS:
-                mainPresenter.showFollowDetailsForNotification(notification);
+                navigator.showFollowDetailsForNotification(notification);
                 break;
             case USER_VALIDATION:
-                mainPresenter.showAccountValidation();
+                navigator.showAccountValidation();
                 break;
         }
     }
@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
     /**
      * Opening any titled screen also closes the menu drawer if it is open.
      */
-    public void setHeaderTitle(String header) {
-        headerFragment.updateVisibility(header);
+    public void updateHeaderFor(String fragmentClassName) {
+        headerFragment.updateVisibility(fragmentClassName);
         if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
             mDrawerLayout.closeDrawer(Gravity.END);
         }
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
 
         // Runs after binding but before the header and menu fragments are looked up, so it must
         // not need them.
-        notificationPresenter.shareAll();
+        notificationPresenter.applyStoredLanguage();
 
         headerFragment = (HeaderFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_header);
         menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_menu);
@@ -204,9 +204,9 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
         // presenter picks the default screen.
         if(intent != null && intent.getBundleExtra(PushReceiver.NOTIFICATION_EXTRA) != null) {
             final Notification notification = Notification.fromBundle(intent.getBundleExtra(PushReceiver.NOTIFICATION_EXTRA));
-            notificationPresenter.navigateToNotification(notification);
+            notificationPresenter.showSplash(notification);
         }else{
-            notificationPresenter.navigateToNotification(null);
+            notificationPresenter.showSplash(null);
         }
     }
 
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements NotificationView, Call
         if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
             mDrawerLayout.closeDrawer(Gravity.END);
         } else {
-            mainPresenter.handleBack();
+            navigator.handleBack();
         }
     }
 

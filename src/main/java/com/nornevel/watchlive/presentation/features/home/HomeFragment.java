@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     TextView tvDashboardTop;
 
     @Inject
-    DialogManager dialogPresenter;
+    DialogManager dialogManager;
 
     @Inject
     HomePresenter presenter;
@@ -144,10 +144,10 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     AppPreferences session;
 
     @Inject
-    LoadingIndicator repository;
+    LoadingIndicator loadingIndicator;
 
     @Inject
-    MemoryCache appUtils;
+    MemoryCache memoryCache;
 
     @Inject
     Picasso picasso;
@@ -434,9 +434,9 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     }
 
     @Override
-    public void setLoggedIn (boolean is) {
-        layoutSignIn.setVisibility(is ? GONE : VISIBLE);
-        layoutRegisteredUser.setVisibility(is ? VISIBLE : GONE);
+    public void setLoggedIn (boolean loggedIn) {
+        layoutSignIn.setVisibility(loggedIn ? GONE : VISIBLE);
+        layoutRegisteredUser.setVisibility(loggedIn ? VISIBLE : GONE);
     }
 
     @Override
@@ -460,21 +460,21 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             return;
 
         float target = 0;
-        float target_retailer = 6_000;
+        float retailerTarget = 6_000;
 
         // Multiplier of 1, so the shown total equals the user score truncated to an int.
-        float _POINTS = 1L;
+        float pointsMultiplier = 1L;
 
-        target += points.getTotalUserScore() * _POINTS;
+        target += points.getTotalUserScore() * pointsMultiplier;
 
         int total = (int) (target);
 
         tvTotal.setText(String.valueOf(total));
-        tvTotalRetailer.setText(String.valueOf((int) (target_retailer)));
+        tvTotalRetailer.setText(String.valueOf((int) (retailerTarget)));
 
         // Fill percentage is capped at 100 against a fixed 6000 target. For example, a total of
         // 1500 gives 25, and 7000 gives 100.
-        float targetFilledPercentage = Math.min(1, total / target_retailer) * 100;
+        float targetFilledPercentage = Math.min(1, total / retailerTarget) * 100;
 
         // A full bar also switches to the full-fill drawable. That drawable is not reset when a
         // later value is below 100.
@@ -590,7 +590,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
     private Locale getDeviceLocale () {
         // Configuration.getLocales exists from API 24; older versions use the single locale field.
-        return Build.VERSION.SDK_INT >= 24
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Resources.getSystem().getConfiguration().getLocales().get(0)
                 : Resources.getSystem().getConfiguration().locale;
     }
@@ -633,7 +633,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
             String url = getString(policyLink);
             url = TextLinks.toSiteUrl(url);
-            dialogPresenter.showWebView(url, getString(okText));
+            dialogManager.showWebView(url, getString(okText));
             session.setPrivacyPolicyShown(true);
         }
     }

@@ -47,27 +47,27 @@ public class HomePresenter extends BasePresenter<HomeView> {
     private final ApiRepository repository;
     private final AppPreferences session;
     private final LoadingIndicator loadingIndicator;
-    private final FragmentNavigator mainView;
-    private Context context2;
+    private final FragmentNavigator navigator;
+    private Context context;
 
     HomePresenter(HomeView view,
                   ApiRepository repository,
                   AppPreferences session,
                   LoadingIndicator loadingIndicator,
-                  FragmentNavigator mainView,
+                  FragmentNavigator navigator,
                   Context context) {
         super(context, view);
-        this.context2=context;
+        this.context=context;
         this.repository = repository;
         this.session = session;
         this.loadingIndicator = loadingIndicator;
-        this.mainView = mainView;
+        this.navigator = navigator;
     }
 
     void loadLanguages() {
         repository.fetchLanguages(new ApiRepository.Callback<ArrayList<Language>>() {
             @Override
-            public void onSuccess(@NonNull final ArrayList<Language> t) {
+            public void onSuccess(@NonNull final ArrayList<Language> languages) {
             }
 
             @Override
@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 // here.
                 if (throwable instanceof HttpException) {
                     if (((HttpException) throwable).code() == 403) {
-                        clearUserData(loadingIndicator, repository, session, mainView);
+                        clearUserData(loadingIndicator, repository, session, navigator);
                     }
                 }
             }
@@ -98,7 +98,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onError(int errorCode, @Nullable Throwable throwable) {
                 if (throwable instanceof HttpException) {
                     if (((HttpException) throwable).code() == 403) {
-                        clearUserData(loadingIndicator, repository, session, mainView);
+                        clearUserData(loadingIndicator, repository, session, navigator);
                     }
                 }
                 // Errors also mark the request as done. Without this the progress indicator would
@@ -116,14 +116,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 // The badge response itself is not used. Success only triggers a redraw of the
                 // brands from the session and a home refresh.
                 view.showBrands(session.getBrands());
-                mainView.updateHomeIfOnTop();
+                navigator.updateHomeIfOnTop();
             }
 
             @Override
             public void onError(int errorCode, @Nullable Throwable throwable) {
                 if (throwable instanceof HttpException) {
                     if (((HttpException) throwable).code() == 403) {
-                        clearUserData(loadingIndicator, repository, session, mainView);
+                        clearUserData(loadingIndicator, repository, session, navigator);
                     }
                 }
             }
@@ -200,7 +200,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     void loadBrands() {
         repository.fetchAllBrands(new ApiRepository.Callback<ArrayList<Brand>>() {
             @Override
-            public void onSuccess(@NonNull final ArrayList<Brand> t) {
+            public void onSuccess(@NonNull final ArrayList<Brand> brands) {
                 view.showBrands(session.getBrands());
                 brandsLoaded = true;
                 checkLoadingComplete();
@@ -210,7 +210,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onError(int errorCode, @Nullable Throwable throwable) {
                 if (throwable instanceof HttpException) {
                     if (((HttpException) throwable).code() == 403) {
-                        clearUserData(loadingIndicator, repository, session, mainView);
+                        clearUserData(loadingIndicator, repository, session, navigator);
                     }
                 }
                 brandsLoaded = true;
@@ -225,7 +225,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             loadingIndicator.show();
             repository.fetchFollowsBrand(brand, new ApiRepository.Callback<ArrayList<Follow>>() {
                 @Override
-                public void onSuccess(@NonNull final ArrayList<Follow> t) {
+                public void onSuccess(@NonNull final ArrayList<Follow> follows) {
                     loadingIndicator.hide();
                     view.showBrand(brand);
                 }
@@ -234,7 +234,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 public void onError(int errorCode, @Nullable Throwable throwable) {
                     if (throwable instanceof HttpException) {
                         if (((HttpException) throwable).code() == 403) {
-                            clearUserData(loadingIndicator, repository, session, mainView);
+                            clearUserData(loadingIndicator, repository, session, navigator);
                         }
                     }
                     loadingIndicator.hide();
@@ -244,7 +244,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     void showBreakingNews() {
-        if ((session.isLoggedIn())) {
+        if (session.isLoggedIn()) {
             view.showBreakingNewsList(session.getLatestBreakingNews());
         }
     }
@@ -265,7 +265,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 public void onError(int errorCode, @Nullable Throwable throwable) {
                     if (throwable instanceof HttpException) {
                         if (((HttpException) throwable).code() == 403) {
-                            clearUserData(loadingIndicator, repository, session, mainView);
+                            clearUserData(loadingIndicator, repository, session, navigator);
                         }
                     }
                     pointsLoaded = true;
@@ -274,16 +274,15 @@ public class HomePresenter extends BasePresenter<HomeView> {
             });
         } else {
             // Logged-out users see an empty points object and make no request.
-            DashboardPoints points = new DashboardPoints();
-            view.showPoints(points);
+            view.showPoints(new DashboardPoints());
         }
     }
 
     void loadFollows() {
         repository.fetchFollowsHomepage(new ApiRepository.Callback<ArrayList<Follow>>() {
             @Override
-            public void onSuccess(@NonNull final ArrayList<Follow> t) {
-                view.showFollows(t);
+            public void onSuccess(@NonNull final ArrayList<Follow> follows) {
+                view.showFollows(follows);
                 listsLoaded = true;
                 checkLoadingComplete();
             }
@@ -292,7 +291,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onError(int errorCode, @Nullable Throwable throwable) {
                 if (throwable instanceof HttpException) {
                     if (((HttpException) throwable).code() == 403) {
-                        clearUserData(loadingIndicator, repository, session, mainView);
+                        clearUserData(loadingIndicator, repository, session, navigator);
                     }
                 }
                 listsLoaded = true;
@@ -313,7 +312,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         // SHOW TUTORIAL
         if(session.isLoggedIn() && !session.isTutorialShown()) {
-            mainView.startTutorial(0, loadingIndicator, session);
+            navigator.startTutorial(0, loadingIndicator, session);
             // The tutorial is marked as shown right after it starts, so it runs at most once.
             session.setTutorialShown();
             // Brand scrolling is turned back on after a 150 ms delay.
@@ -321,7 +320,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         }
         else if(!session.isTeaserShown()) {
-            com.scottyab.rootbeer.RootBeer rootBeer = new com.scottyab.rootbeer.RootBeer(context2);
+            com.scottyab.rootbeer.RootBeer rootBeer = new com.scottyab.rootbeer.RootBeer(context);
 
             rootBeer.isRooted();
         }

@@ -32,7 +32,7 @@ import org.hautehorlogerie.watchlive.R;
  */
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
-    private final FragmentNavigator presenter;
+    private final FragmentNavigator navigator;
 
     private List<MenuItemType> menuItems;
 
@@ -43,7 +43,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
     /**
      * Adapter position of the row whose submenu is open, or -1 when none is open.
      */
-    private int expandedPosition = -1;
+    private int expandedPosition = RecyclerView.NO_POSITION;
 
     public interface MenuItemClickListener {
         void onItemClick(MenuItemType item);
@@ -63,10 +63,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
     }
 
     /**
-     * The user argument is accepted but not stored.
+     * The preferences argument is accepted but not stored.
      */
-    @Inject MenuAdapter(AppPreferences user, FragmentNavigator presenter, SubmenuAdapter submenuAdapter, Context context) {
-        this.presenter = presenter;
+    @Inject MenuAdapter(AppPreferences preferences, FragmentNavigator navigator, SubmenuAdapter submenuAdapter, Context context) {
+        this.navigator = navigator;
         this.submenuAdapter = submenuAdapter;
         menuItems = new ArrayList<>();
         this.context = context;
@@ -78,7 +78,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
      */
     private void setItems(List<MenuItemType> menuItems) {
         this.menuItems = menuItems;
-        expandedPosition = -1;
+        expandedPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 
@@ -114,10 +114,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
                 } else {
                     // Collapse submenu
                     holder.mSubmenu.setVisibility(View.GONE);
-                    expandedPosition = -1;
+                    expandedPosition = RecyclerView.NO_POSITION;
                 }
             } else {
-                presenter.onMenuItemSelected(menuItems.get(position));
+                navigator.onMenuItemSelected(menuItems.get(position));
             }
         });
 
@@ -199,9 +199,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
     /**
      * Builds the item list for the given menu state. Any other MenuItem value leaves the current
-     * items untouched. The user argument is not read.
+     * items untouched. The preferences argument is not read.
      */
-    void loadMenuItems(MenuItem source, AppPreferences user) {
+    void loadMenuItems(MenuItem source, AppPreferences preferences) {
         ArrayList<MenuItemType> items = new ArrayList<>();
 
         switch (source) {

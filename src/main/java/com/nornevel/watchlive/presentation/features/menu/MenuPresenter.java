@@ -125,16 +125,16 @@ public class MenuPresenter extends BasePresenter<MenuView> {
 		// The menu is redrawn only after the user is replaced, so the view reads the emptied
 		// session.
 		view.showMenu(MENU_NOT_CONNECTED, session);
-		view.closeMenu2();
+		view.closeMenuToHome();
 	}
 
 	/**
 	 * Sends the stored device token to be unregistered; results and errors are ignored on purpose
 	 * by the empty callbacks.
 	 */
-	public void sendDeviceToken() {
+	public void unregisterDeviceToken() {
 		JSONObject data = new JSONObject();
-		// May be null, which makes sendDeviceToken do nothing.
+		// May be null, which makes unregisterDeviceToken do nothing.
 		PushyDeviceCredentials deviceCredentials = Pushy.getDeviceCredentials(context);
 		if (deviceCredentials != null) {
 			JsonUtils.addKeyValue(data, "deviceToken", deviceCredentials.token);

@@ -30,8 +30,8 @@ import org.hautehorlogerie.watchlive.R;
  */
 public class SubmenuAdapter extends RecyclerView.Adapter<SubmenuAdapter.ViewHolder> {
 
-    private final FragmentNavigator presenter;
-    private final AppPreferences user;
+    private final FragmentNavigator navigator;
+    private final AppPreferences preferences;
 
     private final List<MenuItemType> items = new ArrayList<>();
     /**
@@ -56,9 +56,9 @@ public class SubmenuAdapter extends RecyclerView.Adapter<SubmenuAdapter.ViewHold
         }
     }
 
-    @Inject SubmenuAdapter(FragmentNavigator presenter, AppPreferences user) {
-        this.presenter = presenter;
-        this.user = user;
+    @Inject SubmenuAdapter(FragmentNavigator navigator, AppPreferences preferences) {
+        this.navigator = navigator;
+        this.preferences = preferences;
 
         titleResIds.put(MenuItemType.SUBMENU_ITEM_TYPE_ABOUT_US, R.string.menu_about);
         titleResIds.put(MenuItemType.SUBMENU_ITEM_TYPE_TERMS_OF_USE, R.string.menu_terms);
@@ -80,7 +80,7 @@ public class SubmenuAdapter extends RecyclerView.Adapter<SubmenuAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The default action goes to the navigator. The cases below replace it for the items the
         // fragment handles.
-        holder.mTextName.setOnClickListener(view -> presenter.onSubMenuItemSelected(items.get(position)));
+        holder.mTextName.setOnClickListener(view -> navigator.onSubMenuItemSelected(items.get(position)));
 
         holder.mTextName.setText(titleResIds.get(items.get(position)));
 
@@ -139,7 +139,7 @@ public class SubmenuAdapter extends RecyclerView.Adapter<SubmenuAdapter.ViewHold
 
                 // My Store is listed only when the user has an account, which shifts the positions
                 // of the items after it.
-                if (user.hasUserAccount()) {
+                if (preferences.hasUserAccount()) {
                     items.add(SUBMENU_ITEM_TYPE_MY_STORE);
                 }
 

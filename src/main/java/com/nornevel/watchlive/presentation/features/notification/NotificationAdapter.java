@@ -1,6 +1,7 @@
 package com.nornevel.watchlive.presentation.features.notification;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,23 +39,23 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     NotificationAdapter(Context context, Picasso picasso, AppPreferences appPreferences) {
         this.picasso = picasso;
-        this.notifications = new ArrayList();
+        this.notifications = new ArrayList<>();
     }
 
     // The timestamp is in seconds; anything younger than 30 minutes reads as "now".
-    public String formatRelativeTime(String str) {
-        long time = new Date().getTime();
+    public String formatRelativeTime(String date) {
+        long now = new Date().getTime();
         // The stored date is epoch seconds; a non-numeric or null string throws
         // NumberFormatException here.
-        long parseLong = Long.parseLong(str) * 1000;
+        long dateMillis = Long.parseLong(date) * 1000;
         // A stamp in the future gives a negative age and therefore reads as "now".
-        long j = time - parseLong;
-        long j2 = j / 1000;
-        long j3 = j / 86400000;
-        long j4 = j / 3600000;
+        long ageMillis = now - dateMillis;
+        long ageSeconds = ageMillis / 1000;
+        long ageDays = ageMillis / DateUtils.DAY_IN_MILLIS;
+        long ageHours = ageMillis / DateUtils.HOUR_IN_MILLIS;
         // Hours and days truncate: 5400 s old gives "1h", 108000 s (30 h) gives "1d", and 2000 s
         // gives "0h".
-        return j2 < 1800 ? "now" : j4 < 24 ? j4 + "h" : j3 + "d";
+        return ageSeconds < 1800 ? "now" : ageHours < 24 ? ageHours + "h" : ageDays + "d";
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -76,19 +77,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        final Notification notification = this.notifications.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        final Notification notification = this.notifications.get(position);
         viewHolder.description.setText(notification.getContent());
         viewHolder.title.setText(notification.getTitle());
         viewHolder.receivedTime.setText(formatRelativeTime(notification.getDate()));
         // No image request is made when the picture or its URL is missing; the row's earlier
         // picture and any request still pending for it are cleared instead.
         if (!(notification.getPicture() == null || notification.getPicture().getSrc().isEmpty())) {
-            RequestCreator load = this.picasso.load(notification.getPicture().getSrc());
-            load.resize(250, 250);
-            load.onlyScaleDown();
-            load.centerCrop();
-            load.into(viewHolder.image);
+            RequestCreator request = this.picasso.load(notification.getPicture().getSrc());
+            request.resize(250, 250);
+            request.onlyScaleDown();
+            request.centerCrop();
+            request.into(viewHolder.image);
         } else {
             this.picasso.cancelRequest(viewHolder.image);
             viewHolder.image.setImageDrawable(null);
@@ -104,8 +105,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_notification, viewGroup, false));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_notification, parent, false));
     }
 
     /**

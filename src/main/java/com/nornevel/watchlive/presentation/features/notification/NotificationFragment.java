@@ -57,10 +57,10 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     public void handleNotification(Notification notification) {
         // Badge counts are decremented locally only after the server has accepted the read.
         NotificationBadge notificationBadge = this.appPreferences.getNotificationBadge();
-        Iterator it = notificationBadge.getTotalBrand().iterator();
+        Iterator<BrandBadge> it = notificationBadge.getTotalBrand().iterator();
         while (true) {
             if (it.hasNext()) {
-                BrandBadge brandBadge = (BrandBadge) it.next();
+                BrandBadge brandBadge = it.next();
                 // Only the first brand entry with a matching id is decremented, and a notification
                 // without a brand id touches no brand entry.
                 if (notification.getBrandId() != null && notification.getBrandId().equals(brandBadge.getBrandId())) {
@@ -100,7 +100,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.notification_clear_all)
     public void clearNotification() {
         this.notificationPresenter.clearAll();
     }
@@ -126,8 +126,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         // The listener is attached before any rows are bound, so a tap always finds it.

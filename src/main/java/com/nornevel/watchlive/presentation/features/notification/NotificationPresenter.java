@@ -26,32 +26,32 @@ import org.json.JSONObject;
 public class NotificationPresenter extends BasePresenter<NotificationView> {
     private final ApiRepository api;
     private final FragmentNavigator navigator;
-    private final AppPreferences repository;
+    private final AppPreferences appPreferences;
     private final LoadingIndicator loadingIndicator;
 
     NotificationPresenter(Context context, NotificationView notificationView, ApiRepository apiRepository, AppPreferences appPreferences, FragmentNavigator fragmentNavigator, LoadingIndicator loadingIndicator) {
         super(context, notificationView);
         this.api = apiRepository;
-        this.repository = appPreferences;
+        this.appPreferences = appPreferences;
         this.navigator = fragmentNavigator;
         this.loadingIndicator = loadingIndicator;
     }
 
     private void markAsRead(@NonNull final Notification notification) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         // The server identifies the notification by its nid under this key.
-        JsonUtils.addKeyValue(jSONObject, "field_id_notification", notification.getNid());
-        this.api.setNotificationRead(jSONObject.toString(), new ApiRepository.Callback<String>() {
+        JsonUtils.addKeyValue(json, "field_id_notification", notification.getNid());
+        this.api.setNotificationRead(json.toString(), new ApiRepository.Callback<String>() {
             @Override
-            public void onError(int i, @Nullable Throwable throwable) {
-                ((NotificationView) NotificationPresenter.this.view).showError();
+            public void onError(int errorCode, @Nullable Throwable throwable) {
+                NotificationPresenter.this.view.showError();
             }
 
             @Override
-            public void onSuccess(@NonNull String str) {
+            public void onSuccess(@NonNull String response) {
                 // The breaking-news read is sent before navigation and is not awaited.
                 NotificationPresenter.this.handleBreakingNews(notification);
-                ((NotificationView) NotificationPresenter.this.view).handleNotification(notification);
+                NotificationPresenter.this.view.handleNotification(notification);
             }
         });
     }
@@ -67,22 +67,22 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         // The empty body is sent without waiting, and its result is ignored.
         this.api.setNotificationRead("", new ApiRepository.Callback<String>() {
             @Override
-            public void onError(int i, @Nullable Throwable throwable) {
+            public void onError(int errorCode, @Nullable Throwable throwable) {
             }
 
             @Override
-            public void onSuccess(@NonNull String str) {
+            public void onSuccess(@NonNull String response) {
             }
         });
         // Local state is cleared at once whatever the server answers.
-        this.repository.setNotifications(new ArrayList());
-        NotificationBadge notificationBadge = this.repository.getNotificationBadge();
+        this.appPreferences.setNotifications(new ArrayList<>());
+        NotificationBadge notificationBadge = this.appPreferences.getNotificationBadge();
         notificationBadge.setTotal(0);
-        Iterator it = notificationBadge.getTotalBrand().iterator();
+        Iterator<BrandBadge> it = notificationBadge.getTotalBrand().iterator();
         while (it.hasNext()) {
-            ((BrandBadge) it.next()).setTotal(0);
+            it.next().setTotal(0);
         }
-        this.repository.setNotificationBadge(notificationBadge);
+        this.appPreferences.setNotificationBadge(notificationBadge);
         // The screen closes right after clearing.
         this.navigator.handleBack();
     }
@@ -93,18 +93,17 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
             markAsRead(notification);
             return;
         }
-        LoadingIndicator indicator = this.loadingIndicator;
-        if (indicator != null) {
+        if (this.loadingIndicator != null) {
             // The indicator is optional; each callback below hides it before doing anything else.
-            indicator.show();
+            this.loadingIndicator.show();
         }
         this.api.fetchNotificationDetails(notification.getNid(), new ApiRepository.Callback<Notification>() {
             @Override
-            public void onError(int i, @Nullable Throwable throwable) {
+            public void onError(int errorCode, @Nullable Throwable throwable) {
                 if (NotificationPresenter.this.loadingIndicator != null) {
                     NotificationPresenter.this.loadingIndicator.hide();
                 }
-                ((NotificationView) NotificationPresenter.this.view).showError();
+                NotificationPresenter.this.view.showError();
             }
 
             @Override
