@@ -472,13 +472,13 @@ public class ApiRepository {
   /**
    * Needs an access token, so two requests run in sequence: token, then the lookup.
    */
-  public void fetchUserValidation(String firstName, String lastName,
+  public void fetchUserValidation(String idBrand, String idUser,
       @Nullable Callback<ArrayList<UserValidation>> callback) {
     String tag = "fetchUserValidation";
     withToken(tag, callback, new SuccessCallback<String>() {
       @Override
       public void onSuccess(@NonNull String token) {
-        enqueue(api.validateUser(token, firstName, lastName), tag, new Callback<String>() {
+        enqueue(api.validateUser(token, idBrand, idUser), tag, new Callback<String>() {
           @Override
           public void onError(int httpCode, @Nullable Throwable t) {
             if (callback != null) {
