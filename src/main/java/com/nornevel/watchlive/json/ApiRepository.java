@@ -557,9 +557,9 @@ public class ApiRepository {
     });
   }
 
-  public void requestPassword(String email, @Nullable Callback<String> callback) {
+  public void requestPassword(String body, @Nullable Callback<String> callback) {
     String tag = "passwordRequest";
-    enqueue(api.requestNewPassword(sessionStore.getLanguage(), email), tag,
+    enqueue(api.requestNewPassword(sessionStore.getLanguage(), body), tag,
         new Callback<String>() {
           @Override
           public void onError(int httpCode, @Nullable Throwable t) {
