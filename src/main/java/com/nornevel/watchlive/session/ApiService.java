@@ -211,7 +211,7 @@ public interface ApiService {
    **/
   @Headers("Content-Type: application/json")
   @POST("{lang}/api/mobiapp/user/request_new_password.json")
-  Call<String> requestNewPassword(@Path("lang") String lang, @Body String username);
+  Call<String> requestNewPassword(@Path("lang") String lang, @Body String body);
 
   /**
    * Paths with {lang} put the language first; is_china is passed as an integer flag.
