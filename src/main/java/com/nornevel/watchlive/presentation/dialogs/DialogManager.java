@@ -16,7 +16,7 @@ public interface DialogManager {
 
     void showAlert(int title, int msg, int button);
 
-    void showUnderDevelopment(OnClickListener onClickListener);
+    void showModulePending(OnClickListener onClickListener);
 
     void showSimpleDialog(String title, String msg, OnDismissListener onDismissListener);
 

@@ -90,7 +90,7 @@ public class DialogManagerImpl implements DialogManager {
     }
 
     @Override
-    public void showUnderDevelopment(OnClickListener onClickListener) {
+    public void showModulePending(OnClickListener onClickListener) {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Reuses the choice layout without setting the button titles, so they keep the text of the

@@ -191,7 +191,7 @@ public class FragmentNavigator {
      */
     private void showFragmentWhenReady(final Fragment fragment) {
         if (pendingTransition) {
-            dialogs.showUnderDevelopment(new DialogInterface.OnClickListener() {
+            dialogs.showModulePending(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     pendingTransition = false;
@@ -348,7 +348,7 @@ public class FragmentNavigator {
     public void handleBack() {
         if (pendingTransition) {
             // the current screen asks for confirmation through a dialog before going back
-            dialogs.showUnderDevelopment(new DialogInterface.OnClickListener() {
+            dialogs.showModulePending(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     pendingTransition = false;
