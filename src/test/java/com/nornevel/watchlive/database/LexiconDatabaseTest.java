@@ -23,7 +23,7 @@ public class LexiconDatabaseTest {
     public void lexiconQueriesReadTheCopiedAssetDatabase() throws Exception {
         ContentRepository lexicon = component("contentRepositoryProvider");
         assertEquals(Arrays.asList("A1", "B2", "C1", "E1", "M1", "P1", "T1"),
-                map(value(lexicon.getCategoriesForLanguage(), l -> !l.isEmpty()), letter -> letter.getName() + letter.getId()));
+                map(value(lexicon.getLetterCounts(), l -> !l.isEmpty()), letter -> letter.getName() + letter.getId()));
         assertEquals(Arrays.asList("Automatic winding", "Balance spring", "Bezel"),
                 map(value(lexicon.searchItems(""), l -> !l.isEmpty()), term -> term.getName()).subList(0, 3));
         assertEquals(Arrays.asList("Balance spring"), map(value(lexicon.searchItems("bal"), l -> !l.isEmpty()), term -> term.getName()));

@@ -64,8 +64,8 @@ public class ContentRepository {
         return termsDao.findByIdAndLanguage(id, language);
     }
 
-    // return all categories supported for current language
-    public LiveData<List<IdName>> getCategoriesForLanguage() {
+    // return the letters of the terms in the current language, with their counts
+    public LiveData<List<IdName>> getLetterCounts() {
         LiveData<String> langLiveData = getLanguage();
         // Each new language swaps the DAO query, so only the query for the current language stays
         // observed.

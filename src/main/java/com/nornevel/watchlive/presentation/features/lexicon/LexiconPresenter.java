@@ -40,7 +40,7 @@ public class LexiconPresenter extends BasePresenter<LexiconView> {
      */
     void observeAlphabet(LifecycleOwner owner) {
         // Tied to the view, so the observer ends with it and a recreated view adds only its own.
-        repository.getCategoriesForLanguage().observe(owner, this::buildAlphabetIndex);
+        repository.getLetterCounts().observe(owner, this::buildAlphabetIndex);
     }
 
     /**
