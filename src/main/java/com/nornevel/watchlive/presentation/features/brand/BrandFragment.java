@@ -206,7 +206,7 @@ public class BrandFragment extends BaseFragment implements BrandView {
     /**
      * The click listener is attached by the view binding class, not by this annotation's ids.
      */
-    @OnClick
+    @OnClick(R.id.layout_brand_follow)
     public void follow() {
         // Only signed-in users are tracked and sent to Follow; all others go to login.
         if (userSession.isLoggedIn()) {
@@ -218,7 +218,7 @@ public class BrandFragment extends BaseFragment implements BrandView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layout_brand_learn)
     public void learn() {
         if (userSession.isLoggedIn()) {
             navigator.showLearnListingForBrand(brand);
@@ -228,7 +228,7 @@ public class BrandFragment extends BaseFragment implements BrandView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.layout_brand_play)
     public void play() {
         if (userSession.isLoggedIn()) {
             navigator.showPlayListingForBrand(brand);
@@ -238,7 +238,7 @@ public class BrandFragment extends BaseFragment implements BrandView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.layout_brand_sign_in_play)
     public void signIn() {
         navigator.showLogin();
     }

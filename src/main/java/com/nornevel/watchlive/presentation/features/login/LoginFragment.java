@@ -153,17 +153,17 @@ public class LoginFragment extends BaseFragment implements LoginView {
         mButtonSignIn.setEnabled(!email.isEmpty() && !password.isEmpty());
     }
 
-    @OnClick
+    @OnClick(R.id.text_login_forgot_password)
     public void passwordForgot() {
         navigator.showPasswordForgot();
     }
 
-    @OnClick
+    @OnClick(R.id.button_create_account)
     public void register() {
         navigator.showRegistrationFirstStep();
     }
 
-    @OnClick
+    @OnClick(R.id.button_sign_in)
     public void signIn() {
         // The keyboard is hidden for both fields because either one may hold the focus.
         KeyboardUtils.hideKeyboard(getActivity(), mWLEditLogin.getEditValue());

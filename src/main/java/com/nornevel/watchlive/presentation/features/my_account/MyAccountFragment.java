@@ -172,13 +172,13 @@ public class MyAccountFragment extends BaseFragment implements AccountView {
         mButtonUpdatePassword.setEnabled(!currentIsEmpty && !newIsEmpty && !confirmIsEmpty);
     }
 
-	@OnClick
+	@OnClick(R.id.field_my_account_newsletter)
 	public void checkNewsletter(){
 		// Toggles the box on every tap of the bound view.
 		mWLCheckboxNewsLetter.setChecked(!mWLCheckboxNewsLetter.isChecked());
 	}
 
-	@OnClick
+	@OnClick(R.id.picker_my_account_mr_ms)
 	public void chooseGender(){
 		String[] genderList = getResources().getStringArray(R.array.gender);
 		presenter.showGenderChoices(genderList);
@@ -189,12 +189,12 @@ public class MyAccountFragment extends BaseFragment implements AccountView {
 		mWLPickerMrMs.setSelection(selection);
 	}
 
-	@OnClick
+	@OnClick(R.id.account_delete)
 	public void deleteAccount(){
 		presenter.confirmDeleteAccount(getActivity());
 	}
 
-	@OnClick
+	@OnClick(R.id.my_account_update_infos)
 	public void updateInfos() {
 		hideKeyboard();
         String[] genderList = getResources().getStringArray(R.array.gender);
@@ -209,7 +209,7 @@ public class MyAccountFragment extends BaseFragment implements AccountView {
 		presenter.updatePersonalInfo(gender, mWLEditFirstname.getValue(), mWLEditLastname.getValue(), mWLEditEmail.getValue(),mWLCheckboxNewsLetter.isChecked());
 	}
 
-	@OnClick
+	@OnClick(R.id.my_account_update_passwords)
 	public void update() {
 		hideKeyboard();
 		presenter.changePassword(mWLEditPasswordCurrent.getValue(), mWLEditPasswordNew.getValue(), mWLEditPasswordConfirm.getValue());

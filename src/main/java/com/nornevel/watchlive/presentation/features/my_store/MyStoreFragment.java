@@ -37,7 +37,7 @@ public class MyStoreFragment extends BaseFragment implements MyStoreView {
 	@BindView(R.id.picker_my_store_country)
 	WLPickerTitledView mWLPickerSalesAssociateCountry;
 
-	@OnClick
+	@OnClick(R.id.picker_my_store_country)
 	public void chooseSalesAssociateCountry() {
 		// A disabled picker ignores taps, so the presenter is never asked to load choices for it.
 		if (mWLPickerSalesAssociateCountry.isEnabled()) {
@@ -48,7 +48,7 @@ public class MyStoreFragment extends BaseFragment implements MyStoreView {
 	@BindView(R.id.picker_my_store_city)
 	WLPickerTitledView mWLPickerSalesAssociateCity;
 
-	@OnClick
+	@OnClick(R.id.picker_my_store_city)
 	public void chooseSalesAssociateCity() {
 		if (mWLPickerSalesAssociateCity.isEnabled()) {
 			presenter.loadCities(mWLPickerSalesAssociateCountry.getValue());
@@ -58,7 +58,7 @@ public class MyStoreFragment extends BaseFragment implements MyStoreView {
 	@BindView(R.id.picker_my_store_store)
 	WLPickerTitledView mWLPickerSalesAssociateStore;
 
-	@OnClick
+	@OnClick(R.id.picker_my_store_store)
 	public void chooseSalesAssociateStore() {
 		if (mWLPickerSalesAssociateStore.isEnabled()) {
 			// Choosing a store needs both the retailer and the city already selected.
@@ -69,7 +69,7 @@ public class MyStoreFragment extends BaseFragment implements MyStoreView {
 	@BindView(R.id.picker_my_store_retailer)
 	WLPickerTitledView mWLPickerSalesAssociateRetailer;
 
-	@OnClick
+	@OnClick(R.id.picker_my_store_retailer)
 	public void chooseSalesAssociateRetailer() {
 		if (mWLPickerSalesAssociateRetailer.isEnabled()) {
 			// The retailer list is searched using the currently selected city.
@@ -85,7 +85,7 @@ public class MyStoreFragment extends BaseFragment implements MyStoreView {
 	@BindView(R.id.checkbox_store_use_info)
 	WLCheckboxView mWLCheckboxWillUse;
 
-	@OnClick
+	@OnClick(R.id.checkbox_store_use_info)
 	public void checkUseInfo() {
 		mWLCheckboxWillUse.setChecked(!mWLCheckboxWillUse.isChecked());
 	}
@@ -185,7 +185,7 @@ public class MyStoreFragment extends BaseFragment implements MyStoreView {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.fab_my_store_change)
 	public void update() {
 		// Saving is skipped until a store has been chosen.
 		if (mWLPickerSalesAssociateStore.getValue() != null && !mWLPickerSalesAssociateStore.getValue().isEmpty())

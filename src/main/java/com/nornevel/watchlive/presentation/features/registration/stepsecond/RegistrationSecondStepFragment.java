@@ -170,7 +170,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
     brandAdapter.setBrands(list);
   }
 
-  @OnClick
+  @OnClick(R.id.checkbox_registration_I_am_not_sales_associate)
   public void checkNotSalesAssociate() {
     if (mWLCheckboxNotSalesAssociate == null) {
       return;
@@ -182,13 +182,13 @@ public class RegistrationSecondStepFragment extends BaseFragment
     updateNextButton();
   }
 
-  @OnClick
+  @OnClick(R.id.checkbox_not_sales_assosiate_registration_use_info)
   public void checkNotSalesAssociateUseInfo() {
     mCheckboxNotSalesAssociateUseInfo.setChecked(!mCheckboxNotSalesAssociateUseInfo.isChecked());
     updateNextButton();
   }
 
-  @OnClick
+  @OnClick(R.id.checkbox_registration_I_am_sales_associate)
   public void checkSalesAssociate() {
     if (mWLCheckboxSalesAssociate == null) {
       return;
@@ -199,29 +199,29 @@ public class RegistrationSecondStepFragment extends BaseFragment
     updateNextButton();
   }
 
-  @OnClick
+  @OnClick(R.id.checkbox_registration_use_info)
   public void checkUseInfo() {
     mWLCheckboxWillUse.setChecked(!mWLCheckboxWillUse.isChecked());
     updateNextButton();
   }
 
-  @OnClick
+  @OnClick(R.id.picker_registration_but_i_am)
   public void chooseButIAm() {
     presenter.showOptionsPicker(getResources().getStringArray(R.array.but_I_am));
     updateNextButton();
   }
 
-  @OnClick
+  @OnClick(R.id.picker_registration_country)
   public void chooseCountry() {
     presenter.loadCountriesAndShowPicker();
   }
 
-  @OnClick
+  @OnClick(R.id.picker_registration_country_not_sales_associate)
   public void chooseSalesAssociateCountry() {
     presenter.loadCountriesAndShowSalesAssociatePicker();
   }
 
-  @OnClick
+  @OnClick(R.id.picker_registration_city)
   public void chooseSalesAssociateCity() {
     if (mWLPickerSalesAssociateCity == null) {
       return;
@@ -232,7 +232,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
     }
   }
 
-  @OnClick
+  @OnClick(R.id.picker_registration_retailer)
   public void chooseSalesAssociateRetailer() {
     if (mWLPickerSalesAssociateRetailer == null) {
       return;
@@ -242,7 +242,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
     }
   }
 
-  @OnClick
+  @OnClick(R.id.picker_registration_store)
   public void chooseSalesAssociateStore() {
     if (mWLPickerSalesAssociateStore == null) {
       return;
@@ -289,7 +289,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
     updateNextButton();
   }
 
-  @OnClick
+  @OnClick(R.id.button_back)
   public void onBackClick() {
     navigator.handleBack();
   }
@@ -310,7 +310,7 @@ public class RegistrationSecondStepFragment extends BaseFragment
     return inflater.inflate(R.layout.fragment_registration_second_step, container,false);
   }
 
-  @OnClick
+  @OnClick(R.id.button_next)
   public void onNextClick() {
     final String country;
     // The country is taken from whichever picker belongs to the checked path.

@@ -102,14 +102,14 @@ public class RegistrationThirdStepFragment extends BaseFragment
 		return ok;
 	}
 
-	@OnClick
+	@OnClick(R.id.checkbox_registration_newsletter)
 	public void checkNewsletter () {
 		// The field is null after unbind, so a late click does nothing.
 		if (mWLCheckboxNewsLetter == null) return;
 		mWLCheckboxNewsLetter.setChecked(!mWLCheckboxNewsLetter.isChecked());
 	}
 
-	@OnClick
+	@OnClick(R.id.checkbox_registration_terms)
 	public void checkTerms () {
 		if (mWLCheckboxTerms == null) return;
 		mWLCheckboxTerms.setChecked(!mWLCheckboxTerms.isChecked());
@@ -118,12 +118,12 @@ public class RegistrationThirdStepFragment extends BaseFragment
 		updateCreateButton();
 	}
 
-	@OnClick
+	@OnClick(R.id.button_back)
 	public void onButtonBackClick() {
 		navigator.handleBack();
 	}
 
-	@OnClick
+	@OnClick(R.id.button_create_account)
 	public void onCreateAccountClick() {
 		hideKeyboards();
 		// Nothing is sent unless local validation passes.
