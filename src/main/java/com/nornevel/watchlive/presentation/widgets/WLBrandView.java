@@ -15,8 +15,6 @@ import androidx.core.graphics.ColorUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.nornevel.watchlive.ViewStyleables;
-
 import org.hautehorlogerie.watchlive.R;
 
 /**
@@ -55,13 +53,13 @@ public class WLBrandView extends ConstraintLayout {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                ViewStyleables.WLFieldsView,
+                R.styleable.WLFieldsView,
                 0, 0);
         try {
-            // Indexes into the shared WLFieldsView styleable. Index 7 is read as the title in
-            // every widget here, and index 3 as the description.
-            setTitle(a.getString(7));
-            setDescription(a.getString(3));
+            // Reads the shared WLFieldsView styleable. wlTitle is read as the title in
+            // every widget here, and wlDescription as the description.
+            setTitle(a.getString(R.styleable.WLFieldsView_wlTitle));
+            setDescription(a.getString(R.styleable.WLFieldsView_wlDescription));
         } finally {
             // recycle runs in finally so the TypedArray is returned even if a setter throws.
             a.recycle();

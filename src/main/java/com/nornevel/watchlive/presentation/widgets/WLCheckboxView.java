@@ -13,8 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.nornevel.watchlive.ViewStyleables;
-
 import org.hautehorlogerie.watchlive.R;
 
 /**
@@ -48,13 +46,13 @@ public class WLCheckboxView extends LinearLayout {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                ViewStyleables.WLFieldsView,
+                R.styleable.WLFieldsView,
                 0, 0);
         try {
-            setText(a.getString(7));
+            setText(a.getString(R.styleable.WLFieldsView_wlTitle));
             // This sets the selected state of the container, not of the check image, so isChecked
             // does not see the XML default.
-            setSelected(a.getBoolean(6, false));
+            setSelected(a.getBoolean(R.styleable.WLFieldsView_wlSelected, false));
         } finally {
             a.recycle();
         }

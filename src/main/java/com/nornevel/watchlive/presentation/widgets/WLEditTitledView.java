@@ -11,8 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.nornevel.watchlive.ViewStyleables;
-
 import org.hautehorlogerie.watchlive.R;
 
 /**
@@ -42,13 +40,13 @@ public class WLEditTitledView extends RelativeLayout {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                ViewStyleables.WLFieldsView,
+                R.styleable.WLFieldsView,
                 0, 0);
         try {
-            setTitle(a.getString(7));
-            setValue(a.getString(8));
+            setTitle(a.getString(R.styleable.WLFieldsView_wlTitle));
+            setValue(a.getString(R.styleable.WLFieldsView_wlValue));
             // A missing input type attribute keeps the layout's text input type.
-            setInputType(a.getInt(1, mEditValue.getInputType()));
+            setInputType(a.getInt(R.styleable.WLFieldsView_wlContentType, mEditValue.getInputType()));
         } finally {
             a.recycle();
         }

@@ -11,12 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.nornevel.watchlive.ViewStyleables;
-
 import org.hautehorlogerie.watchlive.R;
 
 /**
- * Floating button with a caption. Its background comes from attribute index 0.
+ * Floating button with a caption. Its background comes from the wlBackground attribute.
  */
 public class WLFabView extends RelativeLayout {
 
@@ -41,12 +39,12 @@ public class WLFabView extends RelativeLayout {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                ViewStyleables.WLFieldsView,
+                R.styleable.WLFieldsView,
                 0, 0);
         try {
-            setTitle(a.getString(7));
+            setTitle(a.getString(R.styleable.WLFieldsView_wlTitle));
             // With no attribute set, the button falls back to the fab_add_green drawable.
-            mButton.setBackgroundResource(a.getResourceId(0,R.drawable.fab_add_green));
+            mButton.setBackgroundResource(a.getResourceId(R.styleable.WLFieldsView_wlBackground,R.drawable.fab_add_green));
         } finally {
             a.recycle();
         }

@@ -12,8 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.nornevel.watchlive.ViewStyleables;
-
 import org.hautehorlogerie.watchlive.R;
 
 /**
@@ -45,13 +43,13 @@ public class WLPasswordView extends RelativeLayout {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                ViewStyleables.WLFieldsView,
+                R.styleable.WLFieldsView,
                 0, 0);
         try {
-            setTitle(a.getString(7));
-            setValue(a.getString(8));
+            setTitle(a.getString(R.styleable.WLFieldsView_wlTitle));
+            setValue(a.getString(R.styleable.WLFieldsView_wlValue));
             // The input type comes from the attributes and defaults to the layout's password type.
-            setInputType(a.getInt(1, mEditValue.getInputType()));
+            setInputType(a.getInt(R.styleable.WLFieldsView_wlContentType, mEditValue.getInputType()));
         } finally {
             a.recycle();
         }

@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.nornevel.watchlive.ViewStyleables;
-
 import org.hautehorlogerie.watchlive.R;
 
 /**
@@ -48,17 +46,17 @@ public class WLPickerDateView extends ConstraintLayout {
         // Binding must follow inflation, and the setters below need the bound views.
         ButterKnife.bind(this);
 
-        // Attributes are read by index into ViewStyleables.WLFieldsView; missing ones give null,
-        // or true for index 4.
+        // Attributes are read from the WLFieldsView styleable; missing ones give null,
+        // or true for wlEnabled.
         TypedArray properties = context.getTheme().obtainStyledAttributes(
                 attrs,
-                ViewStyleables.WLFieldsView,
+                R.styleable.WLFieldsView,
                 0, 0
         );
         try {
-            setTitle(properties.getString(7));
-            setSelection(properties.getString(8));
-            setEnabled(properties.getBoolean(4, true));
+            setTitle(properties.getString(R.styleable.WLFieldsView_wlTitle));
+            setSelection(properties.getString(R.styleable.WLFieldsView_wlValue));
+            setEnabled(properties.getBoolean(R.styleable.WLFieldsView_wlEnabled, true));
         } finally {
             // Recycled in finally so the TypedArray is returned even if a setter throws.
             properties.recycle();

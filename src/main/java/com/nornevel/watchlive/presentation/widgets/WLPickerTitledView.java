@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.nornevel.watchlive.ViewStyleables;
-
 import org.hautehorlogerie.watchlive.R;
 
 /**
@@ -48,17 +46,17 @@ public class WLPickerTitledView extends ConstraintLayout {
         // Must run after inflation; the setters below use the bound views.
         ButterKnife.bind(this);
 
-        // Indices 7, 8 and 4 of ViewStyleables.WLFieldsView give the title, the selection and the
+        // wlTitle, wlValue and wlEnabled give the title, the selection and the
         // enabled flag, which defaults to true.
         TypedArray properties = context.getTheme().obtainStyledAttributes(
                 attrs,
-                ViewStyleables.WLFieldsView,
+                R.styleable.WLFieldsView,
                 0, 0
         );
         try {
-            setTitle(properties.getString(7));
-            setSelection(properties.getString(8));
-            setEnabled(properties.getBoolean(4, true));
+            setTitle(properties.getString(R.styleable.WLFieldsView_wlTitle));
+            setSelection(properties.getString(R.styleable.WLFieldsView_wlValue));
+            setEnabled(properties.getBoolean(R.styleable.WLFieldsView_wlEnabled, true));
         } finally {
             properties.recycle();
         }

@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.nornevel.watchlive.ViewStyleables;
-
 import org.hautehorlogerie.watchlive.R;
 
 /**
@@ -48,13 +46,13 @@ public class WLSquareImageTextView extends ConstraintLayout {
 
         TypedArray properties = context.getTheme().obtainStyledAttributes(
                 attrs,
-                ViewStyleables.WLFieldsView,
+                R.styleable.WLFieldsView,
                 0, 0
         );
         try {
-            setTitle(properties.getString(7));
-            // Index 5 is read as a drawable; with no value, null clears the image.
-            setImage(properties.getDrawable(5));
+            setTitle(properties.getString(R.styleable.WLFieldsView_wlTitle));
+            // wlImage is read as a drawable; with no value, null clears the image.
+            setImage(properties.getDrawable(R.styleable.WLFieldsView_wlImage));
         } finally {
             // Always returned to the pool, even when a setter fails.
             properties.recycle();

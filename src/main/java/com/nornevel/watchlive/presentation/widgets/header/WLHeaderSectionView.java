@@ -13,8 +13,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.nornevel.watchlive.ViewStyleables;
-
 import org.hautehorlogerie.watchlive.R;
 
 /**
@@ -40,12 +38,11 @@ public class WLHeaderSectionView extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.include_header_section_view, this, true);
         ButterKnife.bind(this);
-        // Index 0 is the background color and index 1 is the text, in the order of the
-        // ViewStyleables.WLHeaderSectionView array.
-        TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, ViewStyleables.WLHeaderSectionView, 0, 0);
+        // wlBgColor is the background color and wlTitle is the text.
+        TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.WLHeaderSectionView, 0, 0);
         try {
-            setText(arr.getString(1));
-            setBgColor(arr.getColor(0, ContextCompat.getColor(context, R.color.black)));
+            setText(arr.getString(R.styleable.WLHeaderSectionView_wlTitle));
+            setBgColor(arr.getColor(R.styleable.WLHeaderSectionView_wlBgColor, ContextCompat.getColor(context, R.color.black)));
         }
         finally {
             // Recycled in finally so the TypedArray is released even if a setter throws.
